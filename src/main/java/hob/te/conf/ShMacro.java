@@ -1,0 +1,21 @@
+package hob.te.conf;
+
+import hob.tools.Sheet;
+import hob.tools.Tie;
+
+public final class ShMacro extends Sheet
+{
+  public ShMacro(Tie tie)
+  {
+    super(tie);   
+  }; 
+
+  public void onAddPages(Tie tieOld)
+  {
+    // Pages are added only on the first build.
+    if (tieOld == null)
+    {
+      addPage(new PgMacro());
+    }
+  }   
+}

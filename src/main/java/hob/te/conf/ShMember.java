@@ -1,0 +1,32 @@
+package hob.te.conf;
+
+import hob.tools.Bundle;
+import hob.tools.HobContext;
+import hob.tools.Sheet;
+import hob.tools.Tie;
+
+/**
+ * Add Sheet (Scheme, Member).
+ */
+public final class ShMember extends Sheet
+{
+/**
+ * Create new Member Sheet.
+ */
+  public ShMember(Tie tie)
+  {
+    super(tie);
+  }
+
+  public void onAddPages(Tie tieOld) 
+  {
+    Bundle bundle = (Bundle) getTie().getDlg().getProp("te.bundle");
+
+    // Rights page only when SatMode is "0"; the letter mapping page only for SM type 'u'.
+    if (HobContext.getFeature("SatMode").equals("0"))
+      addPage(new PgMemberRights());
+    if (bundle.getSMType() == 'u')
+      addPage(new PgUserSess());
+    addPage(new PgSessMgr());
+  }
+}
