@@ -535,7 +535,7 @@ public class JDAttribute extends JDialog
             // The flag and the value are written together so the node never marks text as binary
             // or the reverse.
             pNdTrans.writeBool("binary", true, false);
-            pNdTrans.writeArray("value", pbyToSave, null, false);
+            pNdTrans.writeString("value", new String(pbyToSave, java.nio.charset.StandardCharsets.ISO_8859_1), "");
         } else {  // ASCII - store directly
             pNdTrans.writeBool("binary", false, false);
             pNdTrans.writeString("value", sVal, "");

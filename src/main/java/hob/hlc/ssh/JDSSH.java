@@ -290,6 +290,7 @@ public class JDSSH extends JDialog
 		//  Host authentication
 		jcHostAuthent.addItem(res.getString("\u3390"));
 		jcHostAuthent.addItem(res.getString("\u3391"));
+		jcHostAuthent.addItem(res.getString("\u3392"));
 		// If the stored value cannot be read or applied, index 1 is selected. That is not the same
 		// as the default 0 passed to readInt.
 		try {

@@ -213,7 +213,7 @@ public int cfg(
 				return returnProcedure(-15, bStartedByConfigHidden);
 			} 
 			else           
-				pbCont = psRet[0].getBytes();
+				pbCont = psRet[0].getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
 
 		}
 
