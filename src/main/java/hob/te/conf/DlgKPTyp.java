@@ -177,6 +177,7 @@ public final class DlgKPTyp extends Dialog implements ActionListener, WindowList
   
 	public void windowClosing(WindowEvent we)
 	{
+  	  	kptype = -2;
   	  	dispose();
 	}
   
@@ -206,8 +207,7 @@ public final class DlgKPTyp extends Dialog implements ActionListener, WindowList
 		}
 		else if (e.getSource().equals(buttCancel))
 		{
-      // Cancel reports -2. Closing the window instead leaves kptype unchanged, which is 0 (3270)
-      // unless OK ran earlier, so the caller cannot tell a close from choosing 3270.
+      // Cancel reports -2, as closing the window does.
       kptype = -2;
 			dispose();
 		}
