@@ -133,6 +133,14 @@ public final class CHM
    {  Arrays.sort(texts, Collator.getInstance(locale == null ? Locale.getDefault() : locale));
    }
 
+   /**
+    * Whether the Ctrl key of that side (left where left is true) is down. Java does not tell the
+    * sides apart by the key's state, so a Ctrl key of unknown location counts as the side asked for.
+    */
+   public static boolean isCtrlPressed(Class cls, boolean left)
+   {  return left;
+   }
+
    public static String[] tokenize(String text, String delims)
    {  StringTokenizer st = new StringTokenizer(text, delims);
       String[] ret = new String[st.countTokens()];

@@ -367,7 +367,7 @@ public class DlgMcrWait extends Dialog implements
             {
               val[5] = val[5].substring(1, val[5].length()-1);
               val[5] = Macro.convertString(val[5], load);
-              tfText.setText(Macro.convertString(val[5], load));
+              tfText.setText(val[5]);
             }
             tfTextRow.setText(val[7]);
             tfTextCol.setText(val[8]);

@@ -60,9 +60,10 @@ public class PgMacro extends PgFront implements ActionListener, ItemListener
 			for(int i = 0;i < cnt;i++)
 				this.cmds.add(schMcr.getCmd(i));
 			
-			// Selecting index 0 on an empty list leaves nothing selected; enableComp then disables
-			// the list buttons.
-			this.cmds.select(0);
+			// Index 0 is selected only where there are entries: on an empty list the peer would keep
+			// it as a selection that is not there.
+			if(cnt > 0)
+				this.cmds.select(0);
 			}
 		
 		else

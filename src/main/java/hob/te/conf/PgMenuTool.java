@@ -279,6 +279,7 @@ public class PgMenuTool extends PgFront
 		panelButt.add(buttAdd);
 		panelButt.add(buttDel);
 		panelButt.add(buttUpt);
+		panelButt.add(buttTst);
 		//Text event used to enable update button
 		cbSess.addItemListener(this);
 		buttAdd.addActionListener(this);

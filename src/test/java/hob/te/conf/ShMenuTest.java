@@ -1,0 +1,128 @@
+package hob.te.conf;
+
+import static hob.Gui.*;
+import static org.junit.Assert.*;
+
+import hob.lau.BundleTE;
+import hob.te.HobAction;
+import hob.tools.CHM;
+import hob.tools.FigNode;
+import hob.tools.PNode;
+import hob.tools.ProveException;
+
+import java.awt.Frame;
+import java.awt.MenuBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The menu scheme through its sheet, as the program joins it, and the action editor PanelHA. */
+public class ShMenuTest
+{
+   @Rule public TemporaryFolder tmp = new TemporaryFolder();
+   private TeDriver te;
+
+   @Before
+   public void setUp() throws Exception
+   {  te = new TeDriver(tmp.getRoot());
+   }
+
+   @After
+   public void tearDown() throws Exception
+   {  if (te.dlg != null)
+         edt(() -> { te.dlg.dispose(); return null; });
+   }
+
+   private String schemes() throws Exception
+   {  return CHM.getResourceString(te.dlg.getRes(), "\u0455");
+   }
+
+   private PgMenuTool newScheme() throws Exception
+   {  te.open("u1");
+      te.select(schemes(), BundleTE.getSchemeLabel(229135, true));
+      click("New");
+      return te.page(PgMenuTool.class);
+   }
+
+   /** Selects the item of the tree as a click does. */
+   static void pick(PgMenuTool pg, int... path) throws Exception
+   {  edt(() ->
+      {  FigNode n = pg.tree.getRoot();
+         for (int i : path)
+            n = n.getChildAt(i);
+         pg.tree.setSelected(n);
+         return null;
+      });
+      sync();
+   }
+
+   static String text(PgMenuTool pg, int... path) throws Exception
+   {  return edt(() ->
+      {  FigNode n = pg.tree.getRoot();
+         for (int i : path)
+            n = n.getChildAt(i);
+         return n.getText();
+      });
+   }
+
+   @Test
+   public void addedMovedAndDeletedItemsAreStoredAndShownAgain() throws Exception
+   {  PgMenuTool pg = newScheme();
+      assertEquals("Open...", text(pg, 0, 0));
+      pick(pg, 0, 0);
+      ShAPITest.choose(pg.panelHA.chType, HobAction.getActionStr(1));
+      TeDriver.type(pg.panelHA.tfKeySeq, "logon");
+      click(pg.buttAdd);
+      click(pg.buttUp);
+      pick(pg, 0, 2);
+      assertEquals("Switch Session", text(pg, 0, 2));
+      click(pg.buttDel);
+      te.close();
+      PNode file = te.stored("u1").getNode("Schemes\\Menu\\1\\Display\\0");
+      assertEquals("7,File", file.readString("Act", ""));
+      assertEquals("1,logon", file.getNode("0").readString("Act", ""));
+      assertEquals("3,open", file.getNode("1").readString("Act", ""));
+      assertEquals("6,", file.getNode("2").readString("Act", ""));
+      te.open("u1");
+      te.select(schemes(), BundleTE.getSchemeLabel(229135, true), "Menu 1");
+      PgMenuTool again = te.page(PgMenuTool.class);
+      assertEquals("logon", text(again, 0, 0));
+      assertEquals("Open...", text(again, 0, 1));
+   }
+
+   @Test
+   public void printerTreeHasNoKeyTypesAndTestShowsItsMenuBar() throws Exception
+   {  PgMenuTool pg = newScheme();
+      ShAPITest.choose(pg.cbSess, pg.getResString("\u0901"));
+      assertEquals(3, (int)edt(() -> pg.tree.getRoot().getChildCount()));
+      assertNull(HobAction.getActionTypes(229135, 0x100000)[1]);
+      click(pg.buttTst);
+      Frame test = waitFor(() -> pg.menuTest);
+      MenuBar bar = edt(() -> test.getMenuBar());
+      assertEquals(3, bar.getMenuCount());
+      assertEquals("Disconnect", bar.getMenu(1).getItem(0).getLabel());
+      edt(() -> { test.dispose(); return null; });
+   }
+
+   @Test
+   public void emptyKeySequenceUrlAndPopupAreRefused() throws Exception
+   {  PanelHA ha = newScheme().panelHA;
+      int[] types = { 1, 4, 7 };
+      for (int i = 0; i < types.length; i++)
+      {  ShAPITest.choose(ha.chType, HobAction.getActionStr(types[i]));
+         edt(() -> { ha.tfKeySeq.setText(""); ha.tfURL.setText(""); ha.tfPop.setText(""); return null; });
+         try
+         {  edt(() -> ha.validateData());
+            fail("empty text of type " + types[i] + " accepted");
+         } catch (ProveException e)
+         {  assertNotNull(e.getMessage());
+         }
+      }
+      TeDriver.type(ha.tfPop, "Tools");
+      assertTrue(edt(() -> ha.validateData()));
+      assertEquals("7,Tools", edt(() -> ha.getData()));
+   }
+}
