@@ -35,15 +35,11 @@ public class SubConn
 
    /** A new sub-connection of the kind, with the default settings; null for an unknown kind. */
    static SubConn create(int subConnType)
-   {  switch (subConnType)
-      {  case 9984:
-         case 11008:
-            return new SCTELNET(subConnType);
-         case 0:
-            return null;
-         default:
-            return getSubConnectionName(subConnType) == null ? null : new SCVTTELNET(subConnType);
-      }
+   {  if (getSubConnectionName(subConnType) == null)
+         return null;
+      if (subConnType == 9984 || subConnType == 11008)
+         return new SCTELNET(subConnType);
+      return new SCVTTELNET(subConnType);
    }
 
    /** The kind of connection of the label; 0 where the label names none. */

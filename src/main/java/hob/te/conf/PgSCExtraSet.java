@@ -467,7 +467,7 @@ public class PgSCExtraSet extends Pg implements ActionListener {
                     connScheme.scrheight = Integer.parseInt(fldScrHeight.getText());
                     connScheme.dynmodel = chkDynModel.getState();
                 }
-            } else if (protType == 3) {
+            } else if (protType == 3 || protType == 7) {
                 connScheme.terminal = choiceTermTyp.getSelectedIndex();
                 // Index 7 is the eighth terminal entry added in createOptComps, so inserting or
                 // reordering those entries changes which choice raises this message.
@@ -535,9 +535,8 @@ public class PgSCExtraSet extends Pg implements ActionListener {
         ProveAid.proveIntFld(fldDiscAfter, 0, 99);
         ProveAid.proveIntFld(fldKeepAlive, 0, 99);
         SchConn connScheme = (SchConn) ((TieSch) getSheet().getTie()).getScheme();
-        // Printer and custom-string checks run for type 3 only, even though type 7 shows the same
-        // controls.
-        if (connScheme.getProtocolType() == 3) {
+        // Printer and custom-string checks run for types 3 and 7, which show the same controls.
+        if (protType == 3 || protType == 7) {
             pnlPrn.proveSelItem();
             // The custom string must be 1..255 characters only while its radio is chosen, so it
             // may be left empty when the current terminal type is used.

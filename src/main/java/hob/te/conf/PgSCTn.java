@@ -116,7 +116,7 @@ public class PgSCTn extends PgFront implements ActionListener
         gbc.insets.top = 6;
         gbc.insets.left = 6;
 
-        Label lblName = createNameLbl(getResString("\u0454"));
+        Component lblName = createNameLbl(getResString("\u0454"));
         add(lblName, gbc);
         gbc.insets.right = 6;
         gbc.insets.left = 0;

@@ -171,6 +171,7 @@ public class TESatTest
       te.open("u1", "1", new Hashtable());
       window(DlgConnTyp.class);
       click("OK");
+      TeDriver.type(te.page(PgSCTn.class).fldHost, "host");
       te.close();
       assertEquals(1, te.stored("u1").getNode("Schemes").getNode("Connection").getNodeCount());
    }
