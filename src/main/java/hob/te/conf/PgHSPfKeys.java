@@ -573,7 +573,7 @@ public class PgHSPfKeys extends Pg implements ActionListener, ItemListener, KeyL
     if (inToken)
       return getResString("\u0d17");
     if (tokens == 0)
-      return getResString("\u0d16");
+      return getResString("\u0d18");
     // Exactly one placeholder is allowed: "#fn##nn#" counts two and fails.
     if (tokens > 1)
       return getResString("\u0d19");

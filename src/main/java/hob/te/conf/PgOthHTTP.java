@@ -129,11 +129,12 @@ public class PgOthHTTP extends Pg {
 
 	/**
 	 * Host name must be 1 to 255 characters and port a number from 1 to 65535. Both are checked
-	 * even when direct or browser mode is chosen.
+	 * only when the proxy server is chosen.
 	 */
 	public final void onProve() throws ProveException {
 		
-
+		if (!cbUseHttpProxy.getState())
+			return;
 		ProveAid.proveStrFld(fldHostName, 1, 255);
 		ProveAid.proveIntFld(fldPort, 1, 65535);
 	}

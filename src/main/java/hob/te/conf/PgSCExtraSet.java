@@ -829,10 +829,9 @@ public class PgSCExtraSet extends Pg implements ActionListener {
         onGreyComps();
         if (ie.getSource().equals(choiceTermTyp))
             System.out.println(ie.getItem());
-        // The custom field is enabled only when the event comes from the custom radio, so any
-        // other item event, even from an unrelated choice, disables it.
+        // The custom field is enabled while the custom radio is chosen.
         if (fldTTNCustom != null)
-            fldTTNCustom.setEnabled(ie.getSource().equals(chkTTNCustom));
+            fldTTNCustom.setEnabled(chkTTNCustom.getState());
     }
 
     public void actionPerformed (ActionEvent e) {

@@ -151,6 +151,8 @@ public class ShConnTest
       Pick.item(ex.choiceTermTyp, 3);
       Pick.box(ex.chk7Bit, true);
       Pick.box(ex.chkTTNCustom, true);
+      Pick.item(ex.choiceTermTyp, 3);
+      assertTrue(edt(() -> ex.fldTTNCustom.isEnabled()));
       TeDriver.type(ex.fldTTNCustom, "myterm");
       te.close();
       PNode node = stored();
