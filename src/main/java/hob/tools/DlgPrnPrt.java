@@ -58,6 +58,7 @@ public class DlgPrnPrt extends Dialog
       proveAid = new ProveAid(this, false, this);
       proveAid.carry();
       pack();
+      setSize(Math.max(getWidth(), 360), getHeight());
    }
 
    public boolean getAccepted()

@@ -22,6 +22,7 @@ public class TieLbl extends Tie
    /** Shows this Tie at that node of the tree, e.g. one that another Tie holds. */
    public void setFigNode(FigNode node)
    {  setNode(node);
+      node.setText(dlg.getFig(), getName());
    }
 
    /** Appends the new child, expands this label and selects the child. */
