@@ -23,7 +23,6 @@ public class BorderPanel extends Panel
    public static final int BEVEL_LOWERED = 0;
    public static final int BEVEL_RAISED  = 1;
    public static final int BEVEL_LINE    = 2;
-   public static final int BEVEL_NONE    = 3;
 
    public static final int ALIGN_LEFT     = 0;
    public static final int ALIGN_CENTERED = 1;
@@ -37,8 +36,8 @@ public class BorderPanel extends Panel
    private static final int TITLE_INDENT = 8;
 
    private String label;
-   private int alignStyle = ALIGN_LEFT;
-   private int bevelStyle = BEVEL_LOWERED;
+   private int alignStyle;
+   private int bevelStyle;
    private int iPadTop = 5;
    private int iPadBottom = 5;
    private int iPadSides = 5;
@@ -62,7 +61,7 @@ public class BorderPanel extends Panel
    /**
     * @param label the title ("" for none)
     * @param alignStyle where the title stands: ALIGN_LEFT, ALIGN_CENTERED, ALIGN_RIGHT
-    * @param bevelStyle the border: BEVEL_LOWERED, BEVEL_RAISED, BEVEL_LINE, BEVEL_NONE
+    * @param bevelStyle the border: BEVEL_LOWERED, BEVEL_RAISED, BEVEL_LINE (any other: none)
     */
    public BorderPanel(String label, int alignStyle, int bevelStyle)
    {  this.label = label == null ? "" : label;
@@ -70,26 +69,14 @@ public class BorderPanel extends Panel
       this.bevelStyle = bevelStyle;
    }
 
-   public String getLabel()
-   {  return label;
-   }
-
    public void setLabel(String label) throws PropertyVetoException
    {  this.label = label == null ? "" : label;
       changed();
    }
 
-   public int getAlignStyle()
-   {  return alignStyle;
-   }
-
    public void setAlignStyle(int alignStyle) throws PropertyVetoException
    {  this.alignStyle = alignStyle;
       repaint();
-   }
-
-   public int getBevelStyle()
-   {  return bevelStyle;
    }
 
    public void setBevelStyle(int bevelStyle) throws PropertyVetoException

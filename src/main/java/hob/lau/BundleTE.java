@@ -183,10 +183,8 @@ public class BundleTE extends Bundle
          if (idx >= 0)
             try
             {  sch = (Scheme)Class.forName(CLASSES[idx]).getDeclaredConstructor().newInstance();
-            } catch (Exception e)
+            } catch (Exception | LinkageError e)
             {  // the type's class is not there: the plain scheme keeps its name
-            } catch (LinkageError e)
-            {
             }
          if (sch == null)
             sch = new Scheme(type);

@@ -43,7 +43,7 @@ public class DlgIconSel extends Dialog
     implements ActionListener, ItemListener, TextListener
 {  protected List lstImages;
    protected TextField fldName;
-   protected Button btnOK, btnCancel;
+   protected Button btnOK;
    private Preview preview;
    private String imgName;
    private String defImg;
@@ -95,7 +95,7 @@ public class DlgIconSel extends Dialog
       btnOK = new Button(CHM.getResourceString(resCom, "\u0100"));
       btnOK.addActionListener(this);
       pnlButtons.add(btnOK);
-      btnCancel = new Button(CHM.getResourceString(resCom, "\u0101"));
+      Button btnCancel = new Button(CHM.getResourceString(resCom, "\u0101"));
       btnCancel.addActionListener(this);
       pnlButtons.add(btnCancel);
       pnlSouth.add(pnlButtons, BorderLayout.SOUTH);

@@ -28,9 +28,8 @@ import java.util.ResourceBundle;
 public class DlgSelSessType extends Dialog
     implements ActionListener
 {  protected Checkbox[] checks;
-   protected Button btnOK, btnCancel;
+   protected Button btnOK;
    private int[] types;
-   private boolean created;
    private int sessType = -1;
 
    /**
@@ -66,7 +65,7 @@ public class DlgSelSessType extends Dialog
       btnOK = new Button(CHM.getResourceString(resCom, "\u0100"));
       btnOK.addActionListener(this);
       pnlButtons.add(btnOK);
-      btnCancel = new Button(CHM.getResourceString(resCom, "\u0101"));
+      Button btnCancel = new Button(CHM.getResourceString(resCom, "\u0101"));
       btnCancel.addActionListener(this);
       pnlButtons.add(btnCancel);
       add(pnlButtons, BorderLayout.SOUTH);
@@ -86,15 +85,13 @@ public class DlgSelSessType extends Dialog
    {  if (e.getSource() == btnOK)
          for (int i = 0; i < checks.length; i++)
             if (checks[i].getState())
-            {  sessType = types[i];
-               created = true;
-            }
+               sessType = types[i];
       dispose();
    }
 
    /** True where OK was pressed. */
    public boolean sessionCreated()
-   {  return created;
+   {  return sessType >= 0;
    }
 
    /** The chosen kind: 0 display, 1 printer; -1 where none was chosen. */

@@ -43,7 +43,7 @@ public class SchemeTag
 
    /**
     * Sorts the tags by name, ignoring the case of the letters when ignoreCase is true; tags of the
-    * same name keep the order of their owners.
+    * same name keep their order.
     */
    public static void sort(SchemeTag[] tags, final boolean ignoreCase)
    {  Arrays.sort(tags, new Comparator<SchemeTag>()

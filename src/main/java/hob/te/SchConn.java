@@ -71,25 +71,7 @@ public class SchConn extends Scheme
     * 5 Siemens 97801, 6 Siemens 9750, 7 SSH; 0 where there is none.
     */
    public int getProtocolType()
-   {  if (subConnection == null)
-         return 0;
-      switch (subConnection.getSubConnectionType())
-      {  case 9984:
-            return 1;
-         case 11008:
-            return 2;
-         case 12544:
-            return 3;
-         case 24832:
-            return 4;
-         case 41216:
-            return 5;
-         case 73984:
-            return 6;
-         case 139520:
-            return 7;
-      }
-      return 0;
+   {  return subConnection == null ? 0 : SubConn.indexOf(subConnection.getSubConnectionType()) + 1;
    }
 
    public void onDefault()

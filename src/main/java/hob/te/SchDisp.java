@@ -16,8 +16,8 @@ import java.awt.Font;
  * <li>ruler: shown ("Ruler"), following the cursor ("RulerFollow"), as crosshair ("Crosshair");</li>
  * <li>selection: its line ("SelStyle": 0 dotted, 1 solid), filled ("SelFill"), hidden after an
  * edit ("SelHide"), its type ("SelType": 0 line marking, 1 trim rectangle);</li>
- * <li>clipboard: the formats copied ("CBFormats", the bits of CB_TEXT to CB_ATTR) and the paste
- * options: at protected fields ("PasteProt": 0 continue, 1 stop, 2 auto-skip), as keys
+ * <li>clipboard: the formats copied ("CBFormats", the bits 1 text, 2 SYLK, 4 BIFF, 8 WK3, 16
+ * attributes) and the paste options: at protected fields ("PasteProt": 0 continue, 1 stop, 2 auto-skip), as keys
  * ("PasteKeys"), ignoring CR/LF ("PasteIgnCRLF") and tabs ("PasteIgnTabs"), no word division
  * ("PasteNoWordDiv"), line wrap ("PasteWrap"), move space ("PasteMoveSpace"), input mark
  * ("PasteInputMark"), insert space ("PasteInsSpace"), 3270 numeric ("Paste3270Num": 0 off, 1
@@ -31,8 +31,8 @@ import java.awt.Font;
  * Values equal to their defaults are not stored.
  */
 public class SchDisp extends Scheme
-{  /** The clipboard formats: bits of m_nCBFormats. */
-   public static final int CB_TEXT = 1, CB_SYLK = 2, CB_BIFF = 4, CB_WK3 = 8, CB_ATTR = 16;
+{  /** The clipboard format text: the first bit of m_nCBFormats. */
+   public static final int CB_TEXT = 1;
    /** The bounds of the screen's size. */
    public static final int MIN_COLS = 80, MAX_COLS = 132, MIN_LINES = 24, MAX_LINES = 62;
 

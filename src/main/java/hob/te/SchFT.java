@@ -12,9 +12,9 @@ import java.util.Vector;
  * FTP keeps the system of the server (ftpSys, the index of MVS/TSO, VM/CMS, CICS/VSE, OS/400), the
  * server, the login (or a prompt for it), the start library, the connect retries, the mode
  * (Stream, Block, Compressed), passive mode, the line ending (CR LF, LF, system default) and
- * whether the transfer is secured by SSH (then it has no templates). IND$FILE keeps the host
- * module, whether the clear key is sent, the MVS/TSO delay and the conversion tables (schemes of
- * type 229136, by ID and owner; ID 0 the system default) of send and receive.
+ * whether the transfer is secured by SSH (then the sheet shows no templates). IND$FILE keeps the
+ * host module, whether the clear key is sent, the MVS/TSO delay and the conversion tables (schemes
+ * of type 229136, by ID and owner; ID 0 the system default) of send and receive.
  * Both keep the templates (FTTemplate, in the child node "Templates" as "T0", "T1", ...; the
  * binary template, ID 0, last), the next free template ID and the advanced settings: packet size,
  * timeout, window state (0 normal, 1 hidden, 2 automatic), delay between files, confirm, stop on
@@ -157,7 +157,6 @@ public class SchFT extends Scheme
       node.writeBool("Confirm", confirm, false);
       node.writeBool("StopOnError", stopOnError, true);
       node.writeBool("Replace", replace, false);
-      node.delNode("Templates");
       PNode tnode = new PNode("Templates", null);
       tnode.writeInt("NextID", iNextID, 1);
       for (int i = 0; i < templates.size(); i++)

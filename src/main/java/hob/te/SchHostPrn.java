@@ -100,7 +100,6 @@ public class SchHostPrn extends Scheme
       node.writeBool("EscHostPrn", escHostPrn, false);
       node.writeString("Font", font, "Monospaced");
       node.writeBool("UseWinPrn", useWinPrn, false);
-      node.delNode("WinPrn");
       PNode win = new PNode("WinPrn", null);
       winPrn.save(win);
       node.addNode(win);
@@ -150,8 +149,8 @@ public class SchHostPrn extends Scheme
          winPrn.load(node.getNode("WinPrn"));
       prnTyp = node.readInt("PrnTyp", PrnInfo.SYSTEM);
       prnsArr = PrnInfo.load(node, "Printers");
-      marginTop = readFloat(node, "MarginTop");
-      marginLeft = readFloat(node, "MarginLeft");
+      marginTop = SchLocalPrn.readFloat(node, "MarginTop", 0f);
+      marginLeft = SchLocalPrn.readFloat(node, "MarginLeft", 0f);
       senseCode = node.readBool("SenseCode", false);
       ffAtDocEnd = node.readBool("FFAtDocEnd", true);
       printTrace = node.readBool("PrintTrace", false);
@@ -182,14 +181,5 @@ public class SchHostPrn extends Scheme
       passThroughStart = node.readString("PassThroughStart", "");
       passThroughEnd = node.readString("PassThroughEnd", "");
       pdf = node.readString("PDF", "");
-   }
-
-   /** A margin; 0 where it is missing or no number. */
-   private static float readFloat(PNode node, String key)
-   {  try
-      {  return Float.parseFloat(node.readString(key, "0.0"));
-      } catch (NumberFormatException e)
-      {  return 0f;
-      }
    }
 }

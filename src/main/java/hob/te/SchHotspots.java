@@ -13,8 +13,8 @@ import java.util.Vector;
  * hotspots are drawn raised ("3D").
  * The user-defined hotspots are stored in the child node "UserHS" as "Count" and "Name_n",
  * "Action_n" (the action string of a HobAction); the PF-key formats of the key type (1 3270,
- * 2 5250, 3 VT) in the child node "PFKeys_" and the type as "Count" and "Format_n", "Action_n"
- * (0 the function key, 1 the number, 2 the number and Enter).
+ * 2 5250, 3 VT) in the child node "PFKeys_" followed by the type, as "Count" and "Format_n",
+ * "Action_n" (0 the function key, 1 the number, 2 the number and Enter).
  */
 public class SchHotspots extends Scheme
 {  public boolean userDefined;

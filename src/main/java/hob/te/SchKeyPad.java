@@ -56,7 +56,6 @@ public class SchKeyPad extends Scheme
       node.writeInt("Rows", rowno, 2);
       node.writeInt("Place", place, 0);
       node.writeBool("LoadAtCursor", loadkp, false);
-      node.delNode("Keys");
       PNode keys = new PNode("Keys", null);
       for (int r = 0; r < MAX; r++)
          for (int c = 0; c < MAX; c++)

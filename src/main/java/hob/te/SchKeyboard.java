@@ -68,7 +68,6 @@ public class SchKeyboard extends Scheme
    {  super.save(node);
       node.writeBool("AroErr", aroErr, false);
       node.writeInt("QuietTime", quietTime, 0);
-      node.delNode("Keys");
       PNode n = new PNode("Keys", null);
       int i = 0;
       for (Enumeration<KybInfo> e = keys.elements(); e.hasMoreElements(); i++)

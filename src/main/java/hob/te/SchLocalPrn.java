@@ -90,10 +90,10 @@ public class SchLocalPrn extends Scheme
       prnsArr = PrnInfo.load(node, "Printers");
       escSeq = node.readString("EscSeq", "");
       cm = node.readBool("CM", false);
-      marginLeft = readFloat(node, "MarginL");
-      marginRight = readFloat(node, "MarginR");
-      marginTop = readFloat(node, "MarginT");
-      marginBottom = readFloat(node, "MarginB");
+      marginLeft = readFloat(node, "MarginL", 0.5f);
+      marginRight = readFloat(node, "MarginR", 0.5f);
+      marginTop = readFloat(node, "MarginT", 0.5f);
+      marginBottom = readFloat(node, "MarginB", 0.5f);
       scrPerPage = node.readInt("ScrPerPage", 1);
       pageOrder = node.readInt("PageOrder", 0);
       invert = node.readBool("Invert", false);
@@ -109,12 +109,12 @@ public class SchLocalPrn extends Scheme
       pageSetup = node.readInt("PageSetup", 0);
    }
 
-   /** A margin; 0.5 where it is missing or no number. */
-   private static float readFloat(PNode node, String key)
+   /** A margin; def where it is missing or no number. */
+   static float readFloat(PNode node, String key, float def)
    {  try
-      {  return Float.parseFloat(node.readString(key, "0.5"));
+      {  return Float.parseFloat(node.readString(key, Float.toString(def)));
       } catch (NumberFormatException e)
-      {  return 0.5f;
+      {  return def;
       }
    }
 }

@@ -79,8 +79,7 @@ public abstract class SchMenuTool extends Scheme
    }
 
    private static void saveTree(PNode node, String name, FigNode root)
-   {  node.delNode(name);
-      PNode tree = new PNode(name, null);
+   {  PNode tree = new PNode(name, null);
       saveItems(tree, root);
       node.addNode(tree);
    }

@@ -10,7 +10,7 @@ import hob.tools.PNode;
  * HOBCOM data.
  */
 public class SubConn
-{  /** The kinds of connection and their labels. */
+{  /** The kinds of connection and their labels, in the order of SchConn.getProtocolType. */
    private static final int[] TYPES = { 9984, 11008, 12544, 24832, 41216, 73984, 139520 };
    private static final String[] NAMES = {
       "TN3270", "TN5250", "VTTELNET", "HP700", "SM97801", "SM9750", "SSH"
@@ -35,7 +35,7 @@ public class SubConn
 
    /** A new sub-connection of the kind, with the default settings; null for an unknown kind. */
    static SubConn create(int subConnType)
-   {  if (getSubConnectionName(subConnType) == null)
+   {  if (indexOf(subConnType) < 0)
          return null;
       if (subConnType == 9984 || subConnType == 11008)
          return new SCTELNET(subConnType);
@@ -50,12 +50,18 @@ public class SubConn
       return 0;
    }
 
-   /** The label of the kind of connection; null where it is not known. */
-   static String getSubConnectionName(int subConnType)
+   /** The place of the kind of connection in TYPES; -1 where it is not known. */
+   static int indexOf(int subConnType)
    {  for (int i = 0; i < TYPES.length; i++)
          if (TYPES[i] == subConnType)
-            return NAMES[i];
-      return null;
+            return i;
+      return -1;
+   }
+
+   /** The label of the kind of connection; null where it is not known. */
+   static String getSubConnectionName(int subConnType)
+   {  int i = indexOf(subConnType);
+      return i < 0 ? null : NAMES[i];
    }
 
    /** The kind of connection. */

@@ -34,14 +34,18 @@ public final class AHM
       }
    }
 
+   /** The room of the screen that windows may take; 1024 x 768 where it cannot be found. */
+   static Rectangle screenBounds()
+   {  try
+      {  return GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
+      } catch (RuntimeException e)
+      {  return new Rectangle(0, 0, 1024, 768);
+      }
+   }
+
    /** Puts the window in the middle of its visible owner, else of the screen, fully on screen. */
    public static void centerComponent(Window win)
-   {  Rectangle screen;
-      try
-      {  screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
-      } catch (RuntimeException e)
-      {  screen = new Rectangle(0, 0, 1024, 768);
-      }
+   {  Rectangle screen = screenBounds();
       Rectangle area = screen;
       Window owner = win.getOwner();
       if (owner != null && owner.isShowing() && owner.getWidth() > 0)

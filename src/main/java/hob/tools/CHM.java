@@ -37,7 +37,7 @@ public final class CHM
    {
    }
 
-   /** The bundle for the locale of the HobContext, else for English. */
+   /** The bundle for the default locale, else for English. */
    public static ResourceBundle getResourceBundle(String name)
    {  return getResourceBundle(name, null);
    }

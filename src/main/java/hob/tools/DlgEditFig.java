@@ -2,20 +2,17 @@ package hob.tools;
 
 import java.awt.BorderLayout;
 import java.awt.Button;
-import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Frame;
-import java.awt.GraphicsEnvironment;
 import java.awt.Label;
 import java.awt.MenuItem;
 import java.awt.Panel;
 import java.awt.PopupMenu;
 import java.awt.Rectangle;
 import java.awt.ScrollPane;
-import java.awt.TextComponent;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
@@ -175,12 +172,7 @@ public class DlgEditFig extends Dialog
       updateButtons();
 
       pack();
-      Rectangle screen;
-      try
-      {  screen = GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds();
-      } catch (RuntimeException e)
-      {  screen = new Rectangle(0, 0, 1024, 768);
-      }
+      Rectangle screen = AHM.screenBounds();
       Dimension size = getSize();
       setSize(Math.min(Math.max(size.width, 860), screen.width),
               Math.min(Math.max(size.height, 600), screen.height));
@@ -390,7 +382,7 @@ public class DlgEditFig extends Dialog
             sheet.setDirty(false);
             return true;
          }
-         focus(pe.getComponent());
+         pe.focus();
          return false;
       }
       sheet.onCarry(false);
@@ -398,14 +390,6 @@ public class DlgEditFig extends Dialog
       tieActive.onSave();
       sheet.setDirty(false);
       return true;
-   }
-
-   private static void focus(Component comp)
-   {  if (comp == null)
-         return;
-      comp.requestFocus();
-      if (comp instanceof TextComponent)
-         ((TextComponent)comp).selectAll();
    }
 
    /**

@@ -27,7 +27,7 @@ import javax.print.PrintServiceLookup;
  * Configures where a printer of one type prints to (see PrnInfo): the device of a port, the
  * printer of the system (the default printer or one of the installed printers), the host and TCP
  * port of a printer on the network, the file or the command. The dialog edits a copy; after OK
- * getAccepted is true and getPrnInfo gives the changed copy.
+ * on a change getAccepted is true and getPrnInfo gives the changed copy.
  */
 public class DlgPrnPrt extends Dialog
     implements Proveable, ActionListener, ItemListener

@@ -99,7 +99,6 @@ public class FigNode
       if (idx < 0)
          return;
       FigNode node = getChildAt(idx);
-      Fig f = getFig();
       children.removeElementAt(idx);
       node.parent = null;
       if (bFree)
@@ -107,8 +106,7 @@ public class FigNode
             ((FigNode)node.children.elementAt(i)).parent = null;
          node.children.removeAllElements();
       }
-      if (f != null)
-         f.resizeChild(this);
+      relayout(null);
    }
 
    /**
@@ -129,10 +127,7 @@ public class FigNode
       FigNode par = parent;
       par.children.removeElement(this);
       parent = null;
-      if (fig != null)
-         fig.resizeChild(par);
-      else
-         par.relayout(null);
+      par.relayout(fig);
    }
 
    /** The next sibling (bNext), else the previous one; null where there is none. */

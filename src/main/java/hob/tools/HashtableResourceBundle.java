@@ -1,6 +1,5 @@
 package hob.tools;
 
-import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.ResourceBundle;

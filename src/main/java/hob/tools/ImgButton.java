@@ -45,10 +45,6 @@ public class ImgButton extends Canvas
       repaint();
    }
 
-   public Image getImage()
-   {  return img;
-   }
-
    /** Lays the parent out again for the new size. */
    private void relayout()
    {  if (getParent() != null)
@@ -57,10 +53,6 @@ public class ImgButton extends Canvas
 
    public synchronized void addActionListener(ActionListener l)
    {  listener = AWTEventMulticaster.add(listener, l);
-   }
-
-   public synchronized void removeActionListener(ActionListener l)
-   {  listener = AWTEventMulticaster.remove(listener, l);
    }
 
    public Dimension getPreferredSize()

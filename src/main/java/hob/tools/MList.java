@@ -392,10 +392,6 @@ public class MList extends Panel
    {  actionListener = AWTEventMulticaster.add(actionListener, l);
    }
 
-   public synchronized void removeActionListener(ActionListener l)
-   {  actionListener = AWTEventMulticaster.remove(actionListener, l);
-   }
-
    private void fireItem(int row, boolean selected)
    {  ItemListener l = itemListener;
       if (l != null)

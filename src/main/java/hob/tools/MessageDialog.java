@@ -42,8 +42,6 @@ public class MessageDialog extends Dialog
    public static final int CANCEL  = 2;
    public static final int YES     = 4;
    public static final int NO      = 8;
-   public static final int BUTTONS = 0xffff;
-   public static final int INFO    = 0x10000;
    public static final int WARNING = 0x20000;
    public static final int ERROR   = 0x30000;
    public static final int KIND    = 0x30000;
@@ -65,7 +63,7 @@ public class MessageDialog extends Dialog
 
    protected MessageDialog(Window owner, String title, String text, int style, String chkText, boolean checked)
    {  super(owner, title == null ? "" : title, Dialog.ModalityType.APPLICATION_MODAL);
-      int btns = style & BUTTONS & (OK | CANCEL | YES | NO);
+      int btns = style & (OK | CANCEL | YES | NO);
       if (btns == 0)
          btns = OK;
       result = (btns & CANCEL) != 0 ? CANCEL : (btns & NO) != 0 ? NO : (btns & OK) != 0 ? OK : YES;

@@ -10,7 +10,9 @@ import java.util.Map;
  * from the defaults. <code>encode()</code> gives the node as one line of text,
  * <code>new PNode(byte[])</code> reads such a line back:
  * <pre>name{key=value;child{...}}</pre>
- * where the characters <code>\ { } = ;</code> in names and values are escaped with a backslash.
+ * where the characters <code>\ { } = ;</code> in names and values are escaped with a backslash,
+ * and characters outside printable ASCII are written as <code>\</code><code>uXXXX</code>, so the
+ * line reads back the same in any ASCII-based character set.
  */
 public class PNode implements Cloneable
 {
@@ -77,7 +79,12 @@ public class PNode implements Cloneable
          if (c == '{' || c == '}' || c == '=' || c == ';')
             return b.toString();
          if (c == '\\')
-            c = s.charAt(++pos[0]);
+         {  c = s.charAt(++pos[0]);
+            if (c == 'u')
+            {  c = (char) Integer.parseInt(s.substring(pos[0] + 1, pos[0] + 5), 16);
+               pos[0] += 4;
+            }
+         }
          b.append(c);
          pos[0]++;
       }
@@ -87,9 +94,13 @@ public class PNode implements Cloneable
    {  StringBuilder b = new StringBuilder();
       for (int i = 0; i < s.length(); i++)
       {  char c = s.charAt(i);
-         if (c == '\\' || c == '{' || c == '}' || c == '=' || c == ';')
-            b.append('\\');
-         b.append(c);
+         if (c < ' ' || c > '~')
+            b.append(String.format("\\u%04x", (int) c));
+         else
+         {  if (c == '\\' || c == '{' || c == '}' || c == '=' || c == ';')
+               b.append('\\');
+            b.append(c);
+         }
       }
       return b.toString();
    }

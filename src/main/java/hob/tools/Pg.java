@@ -108,16 +108,6 @@ public class Pg extends Panel
    {  return CHM.getResourceString(getRes(), key);
    }
 
-   /** The name of the help page of the page. */
-   public String getHelpURL()
-   {  return null;
-   }
-
-   /** True where the help page serves other pages as well. */
-   public boolean isHelpShared()
-   {  return false;
-   }
-
    public void itemStateChanged(ItemEvent e)
    {  setDirty(true);
    }

@@ -11,10 +11,10 @@ import java.util.ResourceBundle;
 
 /**
  * Drives a small edit dialog that is its own Proveable.
- * <code>carry()</code> (called from the dialog's addNotify) adds the components and carries the
- * values into them. OK proves the input: a failed check shows its message and puts the focus on
- * the wrong field, the dialog stays open; else the values of a dirty dialog are carried back
- * (<code>onCarry(false)</code>) and the dialog closes. Cancel and closing the window close the
+ * <code>carry()</code> (called from the dialog's addNotify or constructor) adds the components and
+ * carries the values into them. OK proves the input: a failed check shows its message and puts the
+ * focus on the wrong field, the dialog stays open; else the values of a dirty dialog are carried
+ * back (<code>onCarry(false)</code>) and the dialog closes. Cancel and closing the window close the
  * dialog and carry nothing back.
  * The static <code>proveXxx</code> methods check one text field and throw a ProveException with
  * the message from hob.tools.res.ResTools and the field.

@@ -15,12 +15,10 @@ public class ProveException extends Exception
       this.comp = comp;
    }
 
-   /** The component with the wrong value; null where there is none. */
-   public Component getComponent()
-   {  return comp;
-   }
-
-   /** Shows the message over the component, then puts the focus on the component. */
+   /**
+    * Shows the message over the owner (over the component where it is null), then puts the focus
+    * on the component.
+    */
    public void show(Component owner)
    {  MessageDialog.messageBox(owner != null ? owner : comp, getLocalizedMessage(), 131073);
       focus();

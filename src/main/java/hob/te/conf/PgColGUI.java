@@ -108,8 +108,4 @@ public class PgColGUI extends Pg
    public void greyComp(Component comp, boolean lock)
    {  super.greyComp(comp, lock && comp != chCategory);
    }
-
-   public String getHelpURL()
-   {  return "PgColGUI.html";
-   }
 }

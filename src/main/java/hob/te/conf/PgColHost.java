@@ -72,7 +72,7 @@ public class PgColHost extends PgFront
       add(new Label(), gbc);
    }
 
-   /** Shows the colour (0xRRGGBB) of that index on its button. */
+   /** Sets the colour (0xRRGGBB) of that index and shows it on its button. */
    void setCol(int idx, int rgb)
    {  cols[idx] = rgb;
       showCol(btnCols[idx], rgb);
@@ -96,9 +96,5 @@ public class PgColHost extends PgFront
                setDirty(true);
             }
          }
-   }
-
-   public String getHelpURL()
-   {  return "PgColHost.html";
    }
 }

@@ -17,6 +17,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.beans.PropertyVetoException;
+import java.util.Arrays;
 import java.util.Vector;
 
 import symantec.itools.awt.BorderPanel;
@@ -55,19 +56,20 @@ public class PgConnPool extends PgFront implements ActionListener {
 
 		if (load) {
 			BundleTE bundle = (BundleTE) getSheet().getTie().getDlg().getProp("te.bundle");
-			SchemeTag[] all = bundle.getSchemes(229121, 2, 0, false);
-			SchemeTag.sort(all, true);
+			SchemeTag[] tags = bundle.getSchemes(229121, 2, 0, false);
+			SchemeTag.sort(tags, true);
+			java.util.List<SchemeTag> all = Arrays.asList(tags);
 			conns.removeAllElements();
 			// The stored schemes that still exist, with their current names, in the stored order.
 			for (int i = 0; i < schCP.conns.size(); i++) {
 				int n = indexOf(all, schCP.conns.elementAt(i));
 				if (n >= 0)
-					conns.addElement(all[n]);
+					conns.addElement(all.get(n));
 			}
 			avail.removeAllElements();
-			for (int i = 0; i < all.length; i++)
-				if (indexOf(conns, all[i]) < 0)
-					avail.addElement(all[i]);
+			for (int i = 0; i < all.size(); i++)
+				if (indexOf(conns, all.get(i)) < 0)
+					avail.addElement(all.get(i));
 			fill(-1);
 		} else {
 			schCP.conns.removeAllElements();
@@ -79,16 +81,9 @@ public class PgConnPool extends PgFront implements ActionListener {
 		return a.schemeID == b.schemeID && a.member.equalsIgnoreCase(b.member);
 	}
 
-	private static int indexOf(SchemeTag[] tags, SchemeTag tag) {
-		for (int i = 0; i < tags.length; i++)
-			if (same(tags[i], tag))
-				return i;
-		return -1;
-	}
-
-	private static int indexOf(Vector<SchemeTag> tags, SchemeTag tag) {
+	private static int indexOf(java.util.List<SchemeTag> tags, SchemeTag tag) {
 		for (int i = 0; i < tags.size(); i++)
-			if (same(tags.elementAt(i), tag))
+			if (same(tags.get(i), tag))
 				return i;
 		return -1;
 	}
@@ -105,17 +100,7 @@ public class PgConnPool extends PgFront implements ActionListener {
 		gbc.gridwidth = GridBagConstraints.REMAINDER;
 		add(createNameFld(), gbc);
 
-		BorderPanel bpConns = new BorderPanel();
-		bpConns.setLayout(new GridBagLayout());
-		try {
-			bpConns.setBevelStyle(0);
-			bpConns.setAlignStyle(0);
-			bpConns.setLabel(getResString("\u044e"));
-			bpConns.setIPadTop(0);
-			bpConns.setIPadSides(10);
-			bpConns.setIPadBottom(5);
-		} catch (PropertyVetoException ignore) {
-		}
+		BorderPanel bpConns = makePanel(getResString("\u044e"));
 		gbc.weighty = 1.0;
 		gbc.fill = GridBagConstraints.BOTH;
 		gbc.insets = new Insets(15, 0, 5, 0);
@@ -172,6 +157,22 @@ public class PgConnPool extends PgFront implements ActionListener {
 		buttDown.addActionListener(this);
 	}
 
+	/** The framed panel of the title, in a GridBagLayout, for the list of this page or PgConvTbl. */
+	static BorderPanel makePanel(String title) {
+		BorderPanel bp = new BorderPanel();
+		bp.setLayout(new GridBagLayout());
+		try {
+			bp.setBevelStyle(0);
+			bp.setAlignStyle(0);
+			bp.setLabel(title);
+			bp.setIPadTop(0);
+			bp.setIPadSides(10);
+			bp.setIPadBottom(5);
+		} catch (PropertyVetoException ignore) {
+		}
+		return bp;
+	}
+
 	/**
 	 * Add is locked while no scheme is left to add; Delete, Up and Down while no scheme of the list
 	 * is selected, Up also at its top and Down at its end.
@@ -184,10 +185,6 @@ public class PgConnPool extends PgFront implements ActionListener {
 				|| comp.equals(buttDown) && (sel < 0 || sel == conns.size() - 1))
 			lock = true;
 		super.greyComp(comp, lock);
-	}
-
-	public String getHelpURL() {
-		return "PgConnPool.html";
 	}
 
 	public void itemStateChanged(ItemEvent ie) {

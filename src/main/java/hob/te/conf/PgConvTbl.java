@@ -90,17 +90,7 @@ public class PgConvTbl extends PgFront implements ActionListener {
 		gbc.gridwidth = GridBagConstraints.REMAINDER;
 		add(chBase, gbc);
 
-		BorderPanel bpCustom = new BorderPanel();
-		bpCustom.setLayout(new GridBagLayout());
-		try {
-			bpCustom.setBevelStyle(0);
-			bpCustom.setAlignStyle(0);
-			bpCustom.setLabel(getResString("\u0e05"));
-			bpCustom.setIPadTop(0);
-			bpCustom.setIPadSides(10);
-			bpCustom.setIPadBottom(5);
-		} catch (PropertyVetoException ignore) {
-		}
+		BorderPanel bpCustom = PgConnPool.makePanel(getResString("\u0e05"));
 		gbc.weighty = 1.0;
 		gbc.fill = GridBagConstraints.BOTH;
 		gbc.insets = new Insets(15, 0, 5, 0);
@@ -169,10 +159,6 @@ public class PgConvTbl extends PgFront implements ActionListener {
 		if (comp.equals(buttDel) && lstCustom.getSelectedRow() < 0)
 			lock = true;
 		super.greyComp(comp, lock);
-	}
-
-	public String getHelpURL() {
-		return "PgConvTbl.html";
 	}
 
 	public void itemStateChanged(ItemEvent ie) {

@@ -62,8 +62,4 @@ public class PgDisp3270 extends Pg
       gbc.weightx = 1.0;
       add(tfLines, gbc);
    }
-
-   public String getHelpURL()
-   {  return "PgDisp3270.html";
-   }
 }

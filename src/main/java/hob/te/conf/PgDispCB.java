@@ -137,8 +137,4 @@ public class PgDispCB extends Pg
       gbc.weighty = 1.0;
       add(pnlPaste, gbc);
    }
-
-   public String getHelpURL()
-   {  return "PgDispCB.html";
-   }
 }

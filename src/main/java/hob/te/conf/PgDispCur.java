@@ -72,8 +72,4 @@ public class PgDispCur extends Pg
       gbc.weighty = 1.0;
       add(cbInsert, gbc);
    }
-
-   public String getHelpURL()
-   {  return "PgDispCur.html";
-   }
 }

@@ -155,8 +155,4 @@ public class PgDispGen extends PgFront
          showSample();
       super.itemStateChanged(e);
    }
-
-   public String getHelpURL()
-   {  return "PgDispGen.html";
-   }
 }

@@ -54,8 +54,4 @@ public class PgDispRul extends Pg
          add(boxes[i], gbc);
       }
    }
-
-   public String getHelpURL()
-   {  return "PgDispRul.html";
-   }
 }

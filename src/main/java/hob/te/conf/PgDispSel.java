@@ -80,8 +80,4 @@ public class PgDispSel extends Pg
       for (int i = 0; i < boxes.length; i++)
          boxes[i].addItemListener(this);
    }
-
-   public String getHelpURL()
-   {  return "PgDispSel.html";
-   }
 }

@@ -124,8 +124,4 @@ public class PgDispVT extends Pg
       gbc.weighty = 1.0;
       add(filler, gbc);
    }
-
-   public String getHelpURL()
-   {  return "PgDispVT.html";
-   }
 }

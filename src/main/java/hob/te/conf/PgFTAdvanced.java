@@ -106,6 +106,4 @@ public class PgFTAdvanced extends Pg {
 		cbStop.addItemListener(this);
 		cbReplace.addItemListener(this);
 	}
-
-	public String getHelpURL() { return "PgFTAdvanced.html"; }
 }

@@ -68,13 +68,7 @@ public class PgFTConvTbl extends Pg {
 	public void onAddComps() {
 		super.onAddComps();
 		setLayout(new GridBagLayout());
-		BorderPanel pnl = new BorderPanel(getResString("\u0997"));
-		pnl.setLayout(new GridBagLayout());
-		try {
-			pnl.setBevelStyle(0);
-			pnl.setAlignStyle(0);
-			pnl.setIPadSides(10);
-		} catch(PropertyVetoException e) {}
+		BorderPanel pnl = PgFTFrontFTP.makePanel(getResString("\u0997"));
 		GridBagConstraints gbc = new GridBagConstraints();
 		gbc.insets = new Insets(5, 5, 5, 5);
 		gbc.weightx = 1.0;
@@ -111,6 +105,4 @@ public class PgFTConvTbl extends Pg {
 		gbc.gridwidth = GridBagConstraints.REMAINDER;
 		pnl.add(sub, gbc);
 	}
-
-	public String getHelpURL() { return "PgFTConvTbl.html"; }
 }

@@ -77,27 +77,7 @@ public class PgFTFrontFTP extends PgFront {
 
 	public void onAddComps() {
 		super.onAddComps();
-		setLayout(new GridBagLayout());
-		GridBagConstraints gbc = new GridBagConstraints();
-		gbc.insets = new Insets(5, 5, 5, 5);
-		gbc.fill = GridBagConstraints.HORIZONTAL;
-		gbc.gridx = 0; gbc.gridy = 0;
-		add(createNameLbl(getResString("\u0454")), gbc);
-		gbc.gridx = 1; gbc.weightx = 1.0;
-		add(createNameFld(), gbc);
-
-		BorderPanel pnl = new BorderPanel(getResString("\u0976"));
-		pnl.setLayout(new GridBagLayout());
-		try {
-			pnl.setBevelStyle(0);
-			pnl.setAlignStyle(0);
-			pnl.setIPadSides(10);
-		} catch(PropertyVetoException e) {}
-		gbc.gridx = 0; gbc.gridy = 1;
-		gbc.gridwidth = GridBagConstraints.REMAINDER;
-		gbc.weighty = 1.0;
-		gbc.anchor = GridBagConstraints.NORTH;
-		add(pnl, gbc);
+		BorderPanel pnl = addFront(this, getResString("\u0976"));
 
 		chSystem = new Choice();
 		chSystem.addItem(getResString("\u0974"));
@@ -150,6 +130,38 @@ public class PgFTFrontFTP extends PgFront {
 		cbSSH.addItemListener(this);
 	}
 
+	/** A panel of the title, framed as the panels of the file-transfer pages, in a GridBagLayout. */
+	static BorderPanel makePanel(String title) {
+		BorderPanel pnl = new BorderPanel(title);
+		pnl.setLayout(new GridBagLayout());
+		try {
+			pnl.setBevelStyle(0);
+			pnl.setAlignStyle(0);
+			pnl.setIPadSides(10);
+		} catch(PropertyVetoException e) {}
+		return pnl;
+	}
+
+	/** Lays out the front page: the name on top and below it the panel of the title, given back. */
+	static BorderPanel addFront(PgFront pg, String title) {
+		pg.setLayout(new GridBagLayout());
+		GridBagConstraints gbc = new GridBagConstraints();
+		gbc.insets = new Insets(5, 5, 5, 5);
+		gbc.fill = GridBagConstraints.HORIZONTAL;
+		gbc.gridx = 0; gbc.gridy = 0;
+		pg.add(pg.createNameLbl(pg.getResString("\u0454")), gbc);
+		gbc.gridx = 1; gbc.weightx = 1.0;
+		pg.add(pg.createNameFld(), gbc);
+
+		BorderPanel pnl = makePanel(title);
+		gbc.gridx = 0; gbc.gridy = 1;
+		gbc.gridwidth = GridBagConstraints.REMAINDER;
+		gbc.weighty = 1.0;
+		gbc.anchor = GridBagConstraints.NORTH;
+		pg.add(pnl, gbc);
+		return pnl;
+	}
+
 	/** Adds the label (where given) and the field as the row of the panel. */
 	static void addRow(BorderPanel pnl, int row, Component lbl, Component fld) {
 		GridBagConstraints gbc = new GridBagConstraints();
@@ -170,8 +182,6 @@ public class PgFTFrontFTP extends PgFront {
 			lock = cbPrompt.getState();
 		super.greyComp(comp, lock);
 	}
-
-	public String getHelpURL() { return "PgFTFrontFTP.html"; }
 
 	public void itemStateChanged(ItemEvent e) {
 		super.itemStateChanged(e);

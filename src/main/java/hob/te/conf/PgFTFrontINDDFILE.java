@@ -8,9 +8,6 @@ import hob.tools.TFHandler;
 
 import java.awt.Checkbox;
 import java.awt.Component;
-import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
-import java.awt.Insets;
 import java.awt.Label;
 import java.awt.TextField;
 import java.beans.PropertyVetoException;
@@ -64,27 +61,7 @@ public class PgFTFrontINDDFILE extends PgFront {
 
 	public void onAddComps() {
 		super.onAddComps();
-		setLayout(new GridBagLayout());
-		GridBagConstraints gbc = new GridBagConstraints();
-		gbc.insets = new Insets(5, 5, 5, 5);
-		gbc.fill = GridBagConstraints.HORIZONTAL;
-		gbc.gridx = 0; gbc.gridy = 0;
-		add(createNameLbl(getResString("\u0454")), gbc);
-		gbc.gridx = 1; gbc.weightx = 1.0;
-		add(createNameFld(), gbc);
-
-		pnl = new BorderPanel("");
-		pnl.setLayout(new GridBagLayout());
-		try {
-			pnl.setBevelStyle(0);
-			pnl.setAlignStyle(0);
-			pnl.setIPadSides(10);
-		} catch(PropertyVetoException e) {}
-		gbc.gridx = 0; gbc.gridy = 1;
-		gbc.gridwidth = GridBagConstraints.REMAINDER;
-		gbc.weighty = 1.0;
-		gbc.anchor = GridBagConstraints.NORTH;
-		add(pnl, gbc);
+		pnl = PgFTFrontFTP.addFront(this, "");
 
 		lblSystem = new Label();
 		PgFTFrontFTP.addRow(pnl, 0, new Label(getResString("\u097a")), lblSystem);
@@ -109,6 +86,4 @@ public class PgFTFrontINDDFILE extends PgFront {
 			lock = ((SchFT)((TieSch) getSheet().getTie()).getScheme()).getHostSys() != 4;
 		super.greyComp(comp, lock);
 	}
-
-	public String getHelpURL() { return "PgFTFrontINDDFILE.html"; }
 }

@@ -39,8 +39,7 @@ public class PgLPMargins extends Pg
    {  super.onCarry(load);
       SchLocalPrn sch = (SchLocalPrn)((TieSch)getSheet().getTie()).getScheme();
       if (load)
-      {  cbCm.setState(sch.cm);
-         cbInch.setState(!sch.cm);
+      {  (sch.cm ? cbCm : cbInch).setState(true);
          shownCm = sch.cm;
          tfLeft.setText(format(sch.marginLeft));
          tfRight.setText(format(sch.marginRight));
@@ -121,10 +120,6 @@ public class PgLPMargins extends Pg
          if (val < 0 || val > max)
             throw new ProveException(getResString("\u0a50") + format(max), tfs[i]);
       }
-   }
-
-   public String getHelpURL()
-   {  return "PgLPMargins.html";
    }
 
    /** Switching the units converts the margins shown (those that are numbers). */

@@ -89,6 +89,7 @@ public class PgLPOptions extends Pg
       chScrPerPage = new Choice();
       for (int i = 1; i <= 4; i++)
          chScrPerPage.add(Integer.toString(i));
+      chScrPerPage.addItemListener(this);
       addRow(this, new Label(getResString("\u0a28")), chScrPerPage);
       lbPageOrder = new Label(getResString("\u0a45"));
       chPageOrder = makeChoice(new String[] {"\u0a34", "\u0a35"});
@@ -203,10 +204,6 @@ public class PgLPOptions extends Pg
    {  super.onProve();
       if (cbToFile.getState() && tfFileName.getText().trim().length() == 0)
          throw new ProveException(getResString("\u0a52"), tfFileName);
-   }
-
-   public String getHelpURL()
-   {  return "PgLPOptions.html";
    }
 
    public void itemStateChanged(ItemEvent ie)

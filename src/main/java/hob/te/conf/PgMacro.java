@@ -60,8 +60,8 @@ public class PgMacro extends PgFront implements ActionListener, ItemListener
 			for(int i = 0;i < cnt;i++)
 				this.cmds.add(schMcr.getCmd(i));
 			
-			// Index 0 is selected only where there are entries: on an empty list the peer would keep
-			// it as a selection that is not there.
+			// Index 0 is selected only where there are entries: on an empty list, List.select would
+			// keep it as a selection that is not there.
 			if(cnt > 0)
 				this.cmds.select(0);
 			}

@@ -32,9 +32,7 @@ import java.util.Vector;
  */
 public class DlgSchLookup extends Dialog
     implements ActionListener
-{  protected List lstSessions;
-   protected Button btnOK;
-
+{
    public DlgSchLookup(Dialog owner, HlSet hlset, SchemeInfo info)
    {  super(owner, "", true);
       Vector<String> sessions;
@@ -56,13 +54,13 @@ public class DlgSchLookup extends Dialog
       pnlNorth.add(new Label(CHM.getResourceString(res, "\u0456") + ":"));
       add(pnlNorth, BorderLayout.NORTH);
 
-      lstSessions = new List(8, false);
+      List lstSessions = new List(8, false);
       for (int i = 0; i < sessions.size(); i++)
          lstSessions.add(sessions.elementAt(i));
       add(lstSessions, BorderLayout.CENTER);
 
       Panel pnlButtons = new Panel(new FlowLayout(FlowLayout.CENTER));
-      btnOK = new Button(CHM.getResourceString(resCom, "\u0100"));
+      Button btnOK = new Button(CHM.getResourceString(resCom, "\u0100"));
       btnOK.addActionListener(this);
       pnlButtons.add(btnOK);
       add(pnlButtons, BorderLayout.SOUTH);

@@ -2,8 +2,8 @@ package hob.te.conf;
 
 import static hob.Gui.*;
 
+import hob.tools.MList;
 import hob.tools.MessageDialog;
-import hob.tools.Pg;
 
 import java.awt.Button;
 import java.awt.Checkbox;
@@ -11,47 +11,49 @@ import java.awt.Choice;
 import java.awt.Component;
 import java.awt.ItemSelectable;
 import java.awt.Label;
+import java.awt.List;
 import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 
-import javax.swing.JTabbedPane;
-
-/** Sets check boxes and choices of the pages as a click does, and answers message boxes. */
+/** Sets check boxes, choices and lists of the pages as a click does, and answers message boxes. */
 final class Pick
 {
    private Pick()
    {
    }
 
-   /** Shows the tab of the page of the class in the dialog, as a click on the tab does. */
-   static <T extends Pg> T tab(TeDriver te, Class<T> cls) throws Exception
-   {  JTabbedPane tabs = (JTabbedPane) waitFor(() -> find(te.dlg, c -> c instanceof JTabbedPane));
-      return cls.cast(waitFor(() ->
-      {  for (int i = 0; i < tabs.getTabCount(); i++)
-            if (cls.isInstance(tabs.getComponentAt(i)))
-            {  tabs.setSelectedIndex(i);
-               return tabs.getComponentAt(i);
-            }
-         return null;
-      }));
-   }
-
    /** Sets the check box (in a group: selects it) and tells its listeners. */
    static void box(Checkbox cb, boolean on) throws Exception
-   {  edt(() -> { cb.setState(on); return fire(cb, cb); });
+   {  edt(() -> { cb.setState(on); return fire(cb, cb, on); });
    }
 
    /** Selects the item of the choice and tells its listeners. */
    static void item(Choice ch, int index) throws Exception
-   {  edt(() -> { ch.select(index); return fire(ch, ch.getSelectedItem()); });
+   {  edt(() -> { ch.select(index); return fire(ch, ch.getSelectedItem(), true); });
    }
 
    /** Selects the item of that label of the choice and tells its listeners. */
    static void item(Choice ch, String label) throws Exception
-   {  edt(() -> { ch.select(label); return fire(ch, label); });
+   {  edt(() -> { ch.select(label); return fire(ch, label, true); });
    }
 
-   private static Object fire(ItemSelectable src, Object item)
-   {  ((Component) src).dispatchEvent(new ItemEvent(src, ItemEvent.ITEM_STATE_CHANGED, item, ItemEvent.SELECTED));
+   /** Selects the row of the list and tells its listeners. */
+   static void row(List list, int index) throws Exception
+   {  edt(() -> { list.select(index); return fire(list, index, true); });
+   }
+
+   /** Selects the row of the list and tells the page that listens to it, as a click does. */
+   static void row(MList list, int index, ItemListener pg) throws Exception
+   {  edt(() ->
+      {  list.setSelectedRow(index);
+         pg.itemStateChanged(new ItemEvent(list, ItemEvent.ITEM_STATE_CHANGED, index, ItemEvent.SELECTED));
+         return null;
+      });
+   }
+
+   private static Object fire(ItemSelectable src, Object item, boolean on)
+   {  ((Component) src).dispatchEvent(new ItemEvent(src, ItemEvent.ITEM_STATE_CHANGED, item,
+                                                    on ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
       return null;
    }
 

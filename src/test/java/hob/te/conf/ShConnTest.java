@@ -5,73 +5,35 @@ import static org.junit.Assert.*;
 
 import hob.hlc.ssh.JDSelFileSSH;
 import hob.hlc.ssh.SatSSH;
-import hob.lau.BundleTE;
 import hob.tools.CHM;
 import hob.tools.PNode;
 import hob.tools.PgInfo;
 
 import java.awt.MenuItem;
 import java.awt.event.ActionEvent;
-import java.io.File;
-import java.nio.file.Files;
 
 import javax.swing.JButton;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** The connection scheme (229121) through its sheet in the member configuration. */
 public class ShConnTest
 {
-   @Rule public TemporaryFolder tmp = new TemporaryFolder();
-   private TeDriver te;
-
-   @Before
-   public void setUp() throws Exception
-   {  te = new TeDriver(tmp.getRoot());
-   }
-
-   @After
-   public void tearDown() throws Exception
-   {  if (te.dlg != null)
-         edt(() -> { te.dlg.dispose(); return null; });
-   }
-
-   private String[] path(String... more) throws Exception
-   {  String[] p = new String[2 + more.length];
-      p[0] = CHM.getResourceString(te.dlg.getRes(), "\u0455");
-      p[1] = BundleTE.getSchemeLabel(229121, true);
-      System.arraycopy(more, 0, p, 2, more.length);
-      return p;
-   }
+   @Rule public TeDriver te = new TeDriver();
 
    /** Creates a connection of the protocol that the box of the type dialog chooses. */
    private PgSCTn create(boolean ssh) throws Exception
    {  te.open("u1");
-      te.select(path());
-      click("New");
+      te.newScheme(229121);
       DlgConnTyp typ = window(DlgConnTyp.class);
       Pick.box(ssh ? typ.checkHLSSH : typ.check3270, true);
       click(typ.buttonOK);
       return te.page(PgSCTn.class);
    }
 
-   private void reopen() throws Exception
-   {  te.open("u1");
-      te.select(path(BundleTE.getSchemeLabel(229121, true) + " 1"));
-   }
-
    private PNode stored() throws Exception
    {  return te.stored("u1").getNode("Schemes\\Connection\\1");
-   }
-
-   /** Leaves the scheme, so that its sheet is checked, and gives the text of the refusal. */
-   private String refusal() throws Exception
-   {  te.select(path());
-      return Pick.answer("OK");
    }
 
    @Test
@@ -87,20 +49,20 @@ public class ShConnTest
       });
       Pick.item(tn.chSecurity, 1);
       Pick.box(tn.chkWSPAuth, true);
-      PgSCExtraSet ex = Pick.tab(te, PgSCExtraSet.class);
+      PgSCExtraSet ex = te.tab(PgSCExtraSet.class);
       TeDriver.type(ex.fldDiscAfter, "5");
       Pick.item(ex.choiceCdPg, 1);
       Pick.box(ex.chkHostAlm, true);
       Pick.item(ex.choiceScrSz, 7);
       TeDriver.type(ex.fldScrWidth, "100");
       Pick.item(ex.choiceCell, 2);
-      PgSCHobcom hc = Pick.tab(te, PgSCHobcom.class);
+      PgSCHobcom hc = te.tab(PgSCHobcom.class);
       Pick.box(hc.chkHob, true);
       TeDriver.type(hc.fldName, "hobusr");
       TeDriver.type(hc.fldPwd, "secret");
       TeDriver.type(hc.fldID, "42");
       TeDriver.type(hc.fldPrnDvr, "1F");
-      PgSCWSP wsp = Pick.tab(te, PgSCWSP.class);
+      PgSCWSP wsp = te.tab(PgSCWSP.class);
       Pick.box(wsp.chkInheritWSP, false);
       click(wsp.addBtn);
       DlgAddLsServ add = window(DlgAddLsServ.class);
@@ -118,19 +80,19 @@ public class ShConnTest
       assertEquals("HOBUSR 42 31", node.getNode("HOBCOM").readString("UserName", "") + " "
          + node.getNode("HOBCOM").readInt("UserID", 0) + " " + node.getNode("HOBCOM").readInt("PrnDriver", 0));
       assertEquals("wsp1", node.getNode("WSPList\\0").readString("Server", ""));
-      reopen();
+      te.openScheme(229121);
       PgSCTn tn2 = te.page(PgSCTn.class);
       assertEquals("myhost 2323 LU#SESSIONNAME# SSL/TLS true", edt(() -> tn2.fldHost.getText() + " "
          + tn2.fldPort.getText() + " " + tn2.fldDevice.getText() + " " + tn2.chSecurity.getSelectedItem() + " "
          + tn2.chkWSPAuth.getState()));
-      PgSCExtraSet ex2 = Pick.tab(te, PgSCExtraSet.class);
+      PgSCExtraSet ex2 = te.tab(PgSCExtraSet.class);
       assertEquals("5 1 true 7 100 2", edt(() -> ex2.fldDiscAfter.getText() + " " + ex2.choiceCdPg.getSelectedIndex()
          + " " + ex2.chkHostAlm.getState() + " " + ex2.choiceScrSz.getSelectedIndex() + " "
          + ex2.fldScrWidth.getText() + " " + ex2.choiceCell.getSelectedIndex()));
-      PgSCHobcom hc2 = Pick.tab(te, PgSCHobcom.class);
+      PgSCHobcom hc2 = te.tab(PgSCHobcom.class);
       assertEquals("true HOBUSR SECRET 42", edt(() -> hc2.chkHob.getState() + " " + hc2.fldName.getText() + " "
          + hc2.fldPwd.getText() + " " + hc2.fldID.getText()));
-      PgSCWSP wsp2 = Pick.tab(te, PgSCWSP.class);
+      PgSCWSP wsp2 = te.tab(PgSCWSP.class);
       assertEquals("false wsp1 443", edt(() -> wsp2.chkInheritWSP.getState() + " "
          + wsp2.wspMList.getCellText(0, 0) + " " + wsp2.wspMList.getCellText(0, 1)));
    }
@@ -147,7 +109,7 @@ public class ShConnTest
       String close = CHM.getResourceString(CHM.getResourceBundle("hob.hlc.ssh.res.RcSSH"), "\u010e");
       click(edt(() -> find(sel, c -> c instanceof JButton && ((JButton) c).getText().equals(close))));
       waitFor(() -> !sel.isShowing());
-      PgSCExtraSet ex = Pick.tab(te, PgSCExtraSet.class);
+      PgSCExtraSet ex = te.tab(PgSCExtraSet.class);
       Pick.item(ex.choiceTermTyp, 3);
       Pick.box(ex.chk7Bit, true);
       Pick.box(ex.chkTTNCustom, true);
@@ -160,8 +122,8 @@ public class ShConnTest
          + node.readString("Host", "") + " " + node.readInt("Terminal", 0) + " "
          + node.readBool("Send7Bit", false) + " " + node.readInt("TermTypeNeg", 0) + " "
          + node.readString("CustData", ""));
-      reopen();
-      PgSCExtraSet ex2 = Pick.tab(te, PgSCExtraSet.class);
+      te.openScheme(229121);
+      PgSCExtraSet ex2 = te.tab(PgSCExtraSet.class);
       assertEquals("VT220 true true myterm", edt(() -> ex2.choiceTermTyp.getSelectedItem() + " "
          + ex2.chk7Bit.getState() + " " + ex2.chkTTNCustom.getState() + " " + ex2.fldTTNCustom.getText()));
    }
@@ -170,20 +132,20 @@ public class ShConnTest
    public void emptyHostPortOrTimeoutOutOfRangeAndMissingOrDuplicateProxiesAreRefused() throws Exception
    {  PgSCTn tn = create(false);
       TeDriver.type(tn.fldHost, "");
-      assertEquals("Please enter a value.", refusal());
+      assertEquals("Please enter a value.", te.refusal(229121));
       TeDriver.type(tn.fldHost, "h");
       TeDriver.type(tn.fldPort, "65535");
-      assertEquals("Please enter a whole number from 1 to 65534.", refusal());
+      assertEquals("Please enter a whole number from 1 to 65534.", te.refusal(229121));
       TeDriver.type(tn.fldPort, "23");
-      PgSCExtraSet ex = Pick.tab(te, PgSCExtraSet.class);
+      PgSCExtraSet ex = te.tab(PgSCExtraSet.class);
       TeDriver.type(ex.fldKeepAlive, "100");
-      assertEquals("Please enter a whole number from 0 to 99.", refusal());
+      assertEquals("Please enter a whole number from 0 to 99.", te.refusal(229121));
       TeDriver.type(ex.fldKeepAlive, "0");
       Pick.item(tn.chSecurity, 1);
       Pick.box(tn.chkWSPAuth, true);
-      PgSCWSP wsp = Pick.tab(te, PgSCWSP.class);
+      PgSCWSP wsp = te.tab(PgSCWSP.class);
       Pick.box(wsp.chkInheritWSP, false);
-      assertEquals(wsp.getResString("\u0561"), refusal());
+      assertEquals(wsp.getResString("\u0561"), te.refusal(229121));
       edt(() -> { wsp.wspMList.addCell(0, 0, "wsp1"); wsp.wspMList.addCell(0, 1, "443"); return null; });
       click(wsp.addBtn);
       DlgAddLsServ add = window(DlgAddLsServ.class);
@@ -195,7 +157,7 @@ public class ShConnTest
       click(add.cancel);
       waitFor(() -> !add.isShowing());
       Pick.box(tn.chkWSPAuth, false);
-      assertEquals(3, edt(() -> te.dlg.getSheet().countTabs()).intValue());
+      assertEquals(3, te.tabs());
    }
 
    @Test
@@ -209,11 +171,9 @@ public class ShConnTest
       PNode schemes = new PNode("Schemes", null);
       schemes.addNode(conn);
       root.addNode(schemes);
-      new File(tmp.getRoot(), "u1").mkdirs();
-      Files.write(new File(new File(tmp.getRoot(), "u1"), "hobte.hxml").toPath(), root.encode().getBytes());
-      te.open("u1");
-      te.select(path("Old"));
+      te.store("u1", root.encode());
+      te.openScheme(229121, "Old");
       te.page(PgInfo.class);
-      assertEquals(1, edt(() -> te.dlg.getSheet().countTabs()).intValue());
+      assertEquals(1, te.tabs());
    }
 }

@@ -4,7 +4,6 @@ import static hob.Gui.*;
 import static hob.te.conf.TeDriver.type;
 import static org.junit.Assert.*;
 
-import hob.hlc.HlSet;
 import hob.lau.BundleTE;
 import hob.te.FTTemplate;
 import hob.te.SchFT;
@@ -12,62 +11,27 @@ import hob.tools.CHM;
 import hob.tools.MessageDialog;
 import hob.tools.MList;
 import hob.tools.PNode;
-import hob.tools.Pg;
 
 import java.awt.Button;
-import java.awt.Checkbox;
-import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Label;
-import java.awt.Window;
-import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
 
-import javax.swing.JTabbedPane;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** The file-transfer scheme through its sheet, as the program joins it. */
 public class ShFTTest
 {
-   @Rule public TemporaryFolder tmp = new TemporaryFolder();
-   private TeDriver te;
-
-   @Before
-   public void setUp() throws Exception
-   {  te = new TeDriver(tmp.getRoot());
-   }
-
-   @After
-   public void tearDown() throws Exception
-   {  edt(() ->
-      {  for (Window w : Window.getWindows())
-            w.dispose();
-         return null;
-      });
-   }
+   @Rule public TeDriver te = new TeDriver();
 
    private String res(String key)
    {  return CHM.getResourceString(te.dlg.getRes(), key);
    }
 
-   private String[] path(int type, String... more)
-   {  String[] p = new String[2 + more.length];
-      p[0] = res("\u0455");
-      p[1] = BundleTE.getSchemeLabel(type, true);
-      System.arraycopy(more, 0, p, 2, more.length);
-      return p;
-   }
-
    /** Makes a new scheme through the kind dialog: hostSys 0 FTP, else IND$FILE of that system. */
    private void newScheme(int hostSys) throws Exception
-   {  te.select(path(228611));
-      click("New");
+   {  te.newScheme(228611);
       DlgFTChooseKind kind = window(DlgFTChooseKind.class);
       if (hostSys != 0)
          edt(() ->
@@ -76,33 +40,6 @@ public class ShFTTest
             return null;
          });
       click(kind.ok);
-   }
-
-   /** The sheet's page of the class, its tab selected; null where the sheet has none. */
-   private static <T extends Pg> T page(TeDriver te, Class<T> cls) throws Exception
-   {  return edt(() ->
-      {  JTabbedPane tabs = (JTabbedPane) te.dlg.getSheet().getComponent(0);
-         for (int i = 0; i < tabs.getTabCount(); i++)
-            if (cls.isInstance(tabs.getComponentAt(i)))
-            {  tabs.setSelectedIndex(i);
-               return cls.cast(tabs.getComponentAt(i));
-            }
-         return null;
-      });
-   }
-
-   /** Checks the box or chooses the item of the list as a user does. */
-   private static void check(Checkbox cb, boolean state) throws Exception
-   {  edt(() -> { cb.setState(state); fire(cb, cb.getListeners(ItemListener.class)); return null; });
-   }
-
-   private static void choose(Choice ch, int idx) throws Exception
-   {  edt(() -> { ch.select(idx); fire(ch, ch.getListeners(ItemListener.class)); return null; });
-   }
-
-   private static void fire(java.awt.ItemSelectable src, ItemListener[] ls)
-   {  for (ItemListener l : ls)
-         l.itemStateChanged(new ItemEvent(src, ItemEvent.ITEM_STATE_CHANGED, src, ItemEvent.SELECTED));
    }
 
    private static Component ok(Container w)
@@ -140,15 +77,15 @@ public class ShFTTest
    public void ftpSchemeWithItsTemplateIsStoredAndShownAgain() throws Exception
    {  te.open("u1");
       newScheme(0);
-      PgFTFrontFTP ftp = page(te, PgFTFrontFTP.class);
+      PgFTFrontFTP ftp = te.tab(PgFTFrontFTP.class);
       type(ftp.tfServer, "ftp.host");
-      check(ftp.cbPrompt, true);
+      Pick.box(ftp.cbPrompt, true);
       assertFalse(edt(() -> ftp.tfLogin.isEnabled()));
-      choose(ftp.chLineEnd, 1);
-      check(ftp.cbSSH, true);
-      assertNull(page(te, PgFTTemplates.class));
-      check(ftp.cbSSH, false);
-      PgFTTemplates tp = page(te, PgFTTemplates.class);
+      Pick.item(ftp.chLineEnd, 1);
+      Pick.box(ftp.cbSSH, true);
+      assertNull(te.tab(PgFTTemplates.class));
+      Pick.box(ftp.cbSSH, false);
+      PgFTTemplates tp = te.tab(PgFTTemplates.class);
       DlgFTTemplate dlg = newTemplate(tp, "Text");
       click(dlg.wcAdd);
       DlgFTWildcardMap map = window(DlgFTWildcardMap.class);
@@ -157,11 +94,11 @@ public class ShFTTest
       click(ok(map));
       click(dlg.sendBrws);
       DlgFTFTPOpt opt = window(DlgFTFTPOpt.class);
-      check(opt.cbAscii, true);
+      Pick.box(opt.cbAscii, true);
       click(ok(opt));
       click(ok(dlg));
       assertEquals("Text Binary", rows(tp.list));
-      type(page(te, PgFTAdvanced.class).tfPacket, "4096");
+      type(te.tab(PgFTAdvanced.class).tfPacket, "4096");
       te.close();
       PNode node = te.stored("u1").getNode("Schemes\\FileTransfer\\1");
       assertEquals("ftp.host", node.readString("Server", ""));
@@ -171,32 +108,30 @@ public class ShFTTest
       assertEquals("ASCII", t0.readString("SendOpts", ""));
       assertEquals("*.TXT", t0.getNode("W0").readString("Remote", ""));
 
-      te.open("u1");
-      te.select(path(228611, BundleTE.getSchemeLabel(228611, true) + " 1"));
-      PgFTFrontFTP again = page(te, PgFTFrontFTP.class);
+      te.openScheme(228611);
+      PgFTFrontFTP again = te.tab(PgFTFrontFTP.class);
       assertTrue(edt(() -> again.cbPrompt.getState() && again.tfServer.getText().equals("ftp.host")));
-      assertEquals("Text Binary", rows(page(te, PgFTTemplates.class).list));
+      assertEquals("Text Binary", rows(te.tab(PgFTTemplates.class).list));
    }
 
    @Test
    public void indFileSchemeKeepsItsTablesSettingsAndHostOptionsInRange() throws Exception
    {  te.open("u1");
-      te.select(path(229136));
-      click("New");
+      te.newScheme(229136);
       newScheme(4);
-      PgFTFrontINDDFILE front = page(te, PgFTFrontINDDFILE.class);
+      PgFTFrontINDDFILE front = te.tab(PgFTFrontINDDFILE.class);
       assertEquals(res("\u0974"), edt(() -> front.lblSystem.getText()));
       type(front.tfModule, "XFILE");
-      choose(page(te, PgFTConvTbl.class).chSend, 1);
-      choose(page(te, PgFTAdvanced.class).chWinState, 2);
-      DlgFTTemplate dlg = newTemplate(page(te, PgFTTemplates.class), "Data");
+      Pick.item(te.tab(PgFTConvTbl.class).chSend, 1);
+      Pick.item(te.tab(PgFTAdvanced.class).chWinState, 2);
+      DlgFTTemplate dlg = newTemplate(te.tab(PgFTTemplates.class), "Data");
       click(dlg.sendBrws);
       DlgFTINDOptFull full = window(DlgFTINDOptFull.class);
-      choose(full.spcType, 2);
+      Pick.item(full.spcType, 2);
       type(full.spcN, "0");
       refused(full, "Please enter a whole number from 1 to 32767");
       type(full.spcN, "10");
-      check(full.recLen, true);
+      Pick.box(full.recLen, true);
       type(full.recLenVal, "32761");
       refused(full, "Please enter a whole number from 1 to 32760");
       type(full.recLenVal, "80");
@@ -209,9 +144,8 @@ public class ShFTTest
       assertEquals(2, node.readInt("WinState", 0));
       assertEquals("LRECL(80) SPACE(10) TRACKS", node.getNode("Templates\\T0").readString("SendOpts", ""));
 
-      te.open("u1");
-      te.select(path(228611, BundleTE.getSchemeLabel(228611, true) + " 1"));
-      PgFTConvTbl ct = page(te, PgFTConvTbl.class);
+      te.openScheme(228611);
+      PgFTConvTbl ct = te.tab(PgFTConvTbl.class);
       assertEquals(1, (int) edt(() -> ct.chSend.getSelectedIndex()));
    }
 
@@ -219,7 +153,7 @@ public class ShFTTest
    public void templateDialogsRefuseDuplicateNamesAndEmptyOrDuplicateMappings() throws Exception
    {  te.open("u1");
       newScheme(0);
-      DlgFTTemplate dlg = newTemplate(page(te, PgFTTemplates.class), "binary");
+      DlgFTTemplate dlg = newTemplate(te.tab(PgFTTemplates.class), "binary");
       refused(dlg, res("\u09a0"));
       type(dlg.name, "Docs");
       click(dlg.wcAdd);
@@ -239,7 +173,7 @@ public class ShFTTest
    public void binaryTemplateStaysLastAndCannotBeDeleted() throws Exception
    {  te.open("u1");
       newScheme(3);
-      PgFTTemplates tp = page(te, PgFTTemplates.class);
+      PgFTTemplates tp = te.tab(PgFTTemplates.class);
       click(ok(newTemplate(tp, "A")));
       edt(() -> { tp.list.setSelectedRow(0); tp.enableComp(); return null; });
       click(ok(newTemplate(tp, "B")));
@@ -277,10 +211,9 @@ public class ShFTTest
    @Test
    public void aConversionTableThatIsGoneIsShownAsTheSystemDefaultWithANote() throws Exception
    {  String conf = "hobte{Schemes{FileTransfer{1{Name=Gone;Kind=0;HostSys=2;ConvRecv=7;}}}}";
-      new HlSet(tmp.getRoot()).putfiles("u1", new String[] {"hobte.hxml"}, new byte[][] {conf.getBytes()});
-      te.open("u1");
-      te.select(path(228611, "Gone"));
-      PgFTConvTbl ct = page(te, PgFTConvTbl.class);
+      te.store("u1", conf);
+      te.openScheme(228611, "Gone");
+      PgFTConvTbl ct = te.tab(PgFTConvTbl.class);
       assertEquals(res("\u09bb"), edt(() -> ct.lblNotFound.getText()));
       assertEquals(0, (int) edt(() -> ct.chRecv.getSelectedIndex()));
    }

@@ -3,47 +3,19 @@ package hob.te.conf;
 import static hob.Gui.*;
 import static org.junit.Assert.*;
 
-import hob.lau.BundleTE;
 import hob.te.HobAction;
-import hob.tools.CHM;
-import hob.tools.Sheet;
 
-import java.awt.event.ItemEvent;
-import java.io.File;
-import java.nio.file.Files;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** The hotspots scheme (228617) through its sheet in the member configuration. */
 public class ShHotspotsTest
 {
-   @Rule public TemporaryFolder tmp = new TemporaryFolder();
-   private TeDriver te;
-
-   @Before
-   public void setUp() throws Exception
-   {  Files.writeString(new File(tmp.getRoot(), "items.properties").toPath(), "u1=cn=u1,o=x\n");
-      te = new TeDriver(tmp.getRoot());
-   }
-
-   @After
-   public void tearDown() throws Exception
-   {  if (te.dlg != null)
-         edt(() -> { te.dlg.dispose(); return null; });
-   }
-
-   private String[] path() throws Exception
-   {  return new String[] {CHM.getResourceString(te.dlg.getRes(), "\u0455"), BundleTE.getSchemeLabel(228617, true)};
-   }
+   @Rule public TeDriver te = new TeDriver();
 
    /** Creates a hotspots scheme and gives its sheet. */
    private ShHotspots create() throws Exception
-   {  te.select(path());
-      click("New");
+   {  te.newScheme(228617);
       return (ShHotspots) te.page(PgHSFront.class).getSheet();
    }
 
@@ -76,8 +48,7 @@ public class ShHotspotsTest
       assertEquals("1{ID=1;Name=Hotspots 1;UserDefined=1;URL=1;3D=1;UserHS{Count=1;Name_0=logon;Action_0=1,abc;}"
          + "PFKeys_1{Count=1;Format_0=PF#nn#;Action_0=2;}PFKeys_2{Count=1;Format_0=F#fn#;}"
          + "PFKeys_3{Count=1;Format_0=#nn#;Action_0=1;}}", te.stored("u1").getNode("Schemes\\Hotspots\\1").encode());
-      te.open("u1");
-      te.select(path()[0], path()[1], "Hotspots 1");
+      te.openScheme(228617, "Hotspots 1");
       sh = (ShHotspots) te.page(PgHSFront.class).getSheet();
       assertTrue(sh.front.chk3D.getState());
       assertEquals("abc", sh.userDef.list.getCellText(0, 1));
@@ -99,34 +70,20 @@ public class ShHotspotsTest
       assertNull(pf.parseFormat("##PF#fn#"));
    }
 
-   private static int tabs(Sheet sh) throws Exception
-   {  return edt(() -> sh.countTabs());
-   }
-
    @Test
    public void frontFlagsAddAndRemoveTheUserDefinedAndPfKeyTabs() throws Exception
    {  te.open("u1");
       ShHotspots sh = create();
-      assertEquals(4, tabs(sh));
+      assertEquals(4, te.tabs());
       Pick.box(sh.front.chkUserDef, true);
       assertEquals(1, (int) edt(() -> sh.getPanelTabIndex(sh.userDef)));
       Pick.box(sh.front.chkPFK, false);
-      assertEquals(2, tabs(sh));
+      assertEquals(2, te.tabs());
       Pick.box(sh.front.chkUserDef, false);
-      assertEquals(1, tabs(sh));
+      assertEquals(1, te.tabs());
       te.close();
-      te.open("u1");
-      te.select(path()[0], path()[1], "Hotspots 1");
-      assertEquals(1, tabs(te.page(PgHSFront.class).getSheet()));
-   }
-
-   /** Selects the row of the list of user-defined hotspots as a click does. */
-   private static void row(PgHSUserDef ud, int row) throws Exception
-   {  edt(() ->
-      {  ud.list.setSelectedRow(row);
-         ud.itemStateChanged(new ItemEvent(ud.list, ItemEvent.ITEM_STATE_CHANGED, row, ItemEvent.SELECTED));
-         return null;
-      });
+      te.openScheme(228617, "Hotspots 1");
+      assertEquals(1, te.tabs());
    }
 
    @Test
@@ -139,13 +96,13 @@ public class ShHotspotsTest
       {  hotspot(ud, name, "1");
          click(ud.btnAdd);
       }
-      row(ud, 0);
+      Pick.row(ud.list, 0, ud);
       hotspot(ud, "c", "3");
       click(ud.btnUpdate);
       hotspot(ud, "b", "4");
       click(ud.btnAdd);
       assertEquals(ud.getResString("\u0d09"), Pick.answer("Yes"));
-      row(ud, 2);
+      Pick.row(ud.list, 2, ud);
       click(ud.btnDel);
       te.close();
       assertEquals("UserHS{Count=2;Name_0=c;Action_0=1,3;Name_1=b;Action_1=1,4;}",

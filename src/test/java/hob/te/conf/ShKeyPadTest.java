@@ -3,49 +3,24 @@ package hob.te.conf;
 import static hob.Gui.*;
 import static org.junit.Assert.*;
 
-import hob.lau.BundleTE;
 import hob.te.HobAction;
-import hob.tools.CHM;
 import hob.tools.PNode;
 
 import java.awt.Button;
 import java.awt.Checkbox;
 import java.awt.event.WindowEvent;
-import java.io.File;
-import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** The keypad scheme (228616) through its type dialog and its sheet in the member configuration. */
 public class ShKeyPadTest
 {
-   @Rule public TemporaryFolder tmp = new TemporaryFolder();
-   private TeDriver te;
-
-   @Before
-   public void setUp() throws Exception
-   {  Files.writeString(new File(tmp.getRoot(), "items.properties").toPath(), "u1=cn=u1,o=x\n");
-      te = new TeDriver(tmp.getRoot());
-   }
-
-   @After
-   public void tearDown() throws Exception
-   {  if (te.dlg != null)
-         edt(() -> { te.dlg.dispose(); return null; });
-   }
-
-   private String[] path() throws Exception
-   {  return new String[] {CHM.getResourceString(te.dlg.getRes(), "\u0455"), BundleTE.getSchemeLabel(228616, true)};
-   }
+   @Rule public TeDriver te = new TeDriver();
 
    /** Clicks New on the keypad label and gives the keypad-type dialog. */
    private DlgKPTyp newKeypad() throws Exception
-   {  te.select(path());
-      click("New");
+   {  te.newScheme(228616);
       return window(DlgKPTyp.class);
    }
 
@@ -81,8 +56,7 @@ public class ShKeyPadTest
       te.close();
       assertEquals("1{ID=1;Name=Keypad 1;KPType=3;Perm=1;Cols=3;Rows=4;Place=2;LoadAtCursor=1;Keys{K_1_2=1,abc;}}",
          te.stored("u1").getNode("Schemes\\Keypad\\1").encode());
-      te.open("u1");
-      te.select(path()[0], path()[1], "Keypad 1");
+      te.openScheme(228616, "Keypad 1");
       pg = te.page(PgKeypad.class);
       assertEquals(2, pg.cbCol.getSelectedIndex());
       assertTrue(pg.chkLoad.getState());

@@ -3,7 +3,6 @@ package hob.te.conf;
 import static hob.Gui.*;
 import static org.junit.Assert.*;
 
-import hob.lau.BundleTE;
 import hob.lau.Svc;
 import hob.tools.CHM;
 import hob.tools.PNode;
@@ -14,40 +13,13 @@ import java.awt.Label;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** The keyboard scheme through its sheet, as the program joins it. */
 public class ShKeyboardTest
 {
-   @Rule public TemporaryFolder tmp = new TemporaryFolder();
-   private TeDriver te;
-
-   @Before
-   public void setUp() throws Exception
-   {  te = new TeDriver(tmp.getRoot());
-   }
-
-   @After
-   public void tearDown() throws Exception
-   {  if (te.dlg != null)
-         edt(() -> { te.dlg.dispose(); return null; });
-   }
-
-   private String[] path() throws Exception
-   {  return new String[] { CHM.getResourceString(te.dlg.getRes(), "\u0455"),
-                            BundleTE.getSchemeLabel(228614, true) };
-   }
-
-   private PgKeyboard newScheme() throws Exception
-   {  te.open("u1");
-      te.select(path());
-      click("New");
-      return te.page(PgKeyboard.class);
-   }
+   @Rule public TeDriver te = new TeDriver();
 
    /** Presses Shift+F5 in the key dialog that the button opens and assigns the key sequence. */
    private static void assign(Button open, String keySeq) throws Exception
@@ -69,8 +41,8 @@ public class ShKeyboardTest
 
    @Test
    public void settingsAndAnAddedAndEditedKeyAreStoredAndShownAgain() throws Exception
-   {  PgKeyboard pg = newScheme();
-      ShDispTest.check(pg.chkAroErr, true);
+   {  PgKeyboard pg = te.openNew(228614, PgKeyboard.class);
+      Pick.box(pg.chkAroErr, true);
       TeDriver.type(pg.tfQuietTime, "500");
       assign(pg.buttAdd, "hello");
       assertEquals("Shift+F5", cell(pg, 0));
@@ -85,8 +57,7 @@ public class ShKeyboardTest
       assertEquals(KeyEvent.VK_F5, key.readInt("Code", 0));
       assertEquals(InputEvent.SHIFT_MASK, key.readInt("Mod", 0));
       assertEquals("1,bye", key.readString("Act", ""));
-      te.open("u1");
-      te.select(path()[0], path()[1], "Keyboard 1");
+      te.openScheme(228614, "Keyboard 1");
       PgKeyboard again = te.page(PgKeyboard.class);
       assertEquals("Shift+F5", cell(again, 0));
       assertEquals("bye", cell(again, 2));
@@ -95,7 +66,7 @@ public class ShKeyboardTest
 
    @Test
    public void anExistingKeyIsReplacedOnlyAfterYesAndDeleteRemovesIt() throws Exception
-   {  PgKeyboard pg = newScheme();
+   {  PgKeyboard pg = te.openNew(228614, PgKeyboard.class);
       assign(pg.buttAdd, "a");
       Thread answer = new Thread(() ->
       {  try
@@ -118,7 +89,7 @@ public class ShKeyboardTest
 
    @Test
    public void quietTimeIsCheckedFrom0To9999() throws Exception
-   {  PgKeyboard pg = newScheme();
+   {  PgKeyboard pg = te.openNew(228614, PgKeyboard.class);
       String[] texts = { "-1", "10000", "0", "9999" };
       for (int i = 0; i < texts.length; i++)
       {  TeDriver.type(pg.tfQuietTime, texts[i]);
@@ -133,7 +104,7 @@ public class ShKeyboardTest
 
    @Test
    public void previewShowsTheTablesKeysAndTheSchemesKeys() throws Exception
-   {  PgKeyboard pg = newScheme();
+   {  PgKeyboard pg = te.openNew(228614, PgKeyboard.class);
       assign(pg.buttAdd, "hello");
       click(pg.buttPreview);
       DlgKybPreview dlg = window(DlgKybPreview.class);
@@ -144,6 +115,5 @@ public class ShKeyboardTest
                                        && "63".equals(((Button)c).getActionCommand())));
       click(f5);
       assertNotNull(waitFor(() -> find(dlg, c -> c instanceof Label && "hello".equals(((Label)c).getText()))));
-      edt(() -> { dlg.dispose(); return null; });
    }
 }

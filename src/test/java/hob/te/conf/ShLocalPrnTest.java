@@ -3,132 +3,47 @@ package hob.te.conf;
 import static hob.Gui.*;
 import static org.junit.Assert.*;
 
-import hob.lau.BundleTE;
 import hob.tools.CHM;
 import hob.tools.DlgPrnPrt;
-import hob.tools.FigNode;
-import hob.tools.MessageDialog;
 import hob.tools.PNode;
-import hob.tools.Pg;
 
-import java.awt.Checkbox;
-import java.awt.Choice;
-import java.awt.EventQueue;
-import java.awt.Label;
 import java.awt.TextField;
-import java.awt.event.ItemEvent;
-import java.beans.PropertyVetoException;
 
-import javax.swing.JTabbedPane;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** The screen print scheme through its sheet, as the program joins it. */
 public class ShLocalPrnTest
 {
-   @Rule public TemporaryFolder tmp = new TemporaryFolder();
-   private TeDriver te;
+   @Rule public TeDriver te = new TeDriver();
 
-   @Before
-   public void setUp() throws Exception
-   {  te = new TeDriver(tmp.getRoot());
-   }
-
-   @After
-   public void tearDown() throws Exception
-   {  if (te.dlg != null)
-         edt(() -> { te.dlg.dispose(); return null; });
-   }
-
-   private String[] path(String... more) throws Exception
-   {  String[] p = new String[2 + more.length];
-      p[0] = CHM.getResourceString(te.dlg.getRes(), "\u0455");
-      p[1] = BundleTE.getSchemeLabel(228610, true);
-      System.arraycopy(more, 0, p, 2, more.length);
-      return p;
-   }
-
-   private PgLPPrinter newScheme() throws Exception
-   {  te.open("u1");
-      te.select(path());
-      click("New");
-      return te.page(PgLPPrinter.class);
-   }
-
-   /** Shows the tab of the shown sheet, as a click on it does, and gives its page. */
-   static Pg tab(TeDriver te, int index) throws Exception
-   {  return edt(() ->
-      {  JTabbedPane tabs = (JTabbedPane) te.dlg.getSheet().getComponent(0);
-         tabs.setSelectedIndex(index);
-         return (Pg) tabs.getComponentAt(index);
-      });
-   }
-
-   static int tabs(TeDriver te) throws Exception
-   {  return edt(() -> te.dlg.getSheet().countTabs());
-   }
-
-   static void choose(Choice ch, int index) throws Exception
-   {  ShAPITest.choose(ch, edt(() -> ch.getItem(index)));
-   }
-
-   static void check(Checkbox cb, boolean state) throws Exception
-   {  edt(() ->
-      {  cb.setState(state);
-         cb.dispatchEvent(new ItemEvent(cb, ItemEvent.ITEM_STATE_CHANGED, cb, state ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
-         return null;
-      });
-   }
-
-   /**
-    * Leaves the scheme for the other node, so that its sheet is checked; gives the words of the
-    * refusal and closes it.
-    */
-   static String refusal(TeDriver te, FigNode other) throws Exception
-   {  EventQueue.invokeLater(() ->
-      {  try
-         {  te.dlg.getFig().setSelected(other);
-         } catch (PropertyVetoException e)
-         {  // refused: the message shows
-         }
-      });
-      MessageDialog box = window(MessageDialog.class);
-      StringBuilder text = new StringBuilder();
-      find(box, c -> c instanceof Label && text.append(((Label) c).getText()).append(' ') == null);
-      click("OK");
-      return text.toString().trim().replaceAll("\\s+", " ");
-   }
-
+   /** Leaves the scheme, so that its sheet is checked, and gives the words of the refusal. */
    private String refusal() throws Exception
-   {  return refusal(te, te.node(path()));
+   {  return te.refusal(228610).replaceAll("\\s+", " ");
    }
 
    @Test
    public void graphicPrintingWithMarginsAndOptionsIsStoredAndShownAgain() throws Exception
-   {  PgLPPrinter pg = newScheme();
-      assertEquals(1, tabs(te));
-      choose(pg.chcPrn, 5);
-      assertEquals(3, tabs(te));
+   {  PgLPPrinter pg = te.openNew(228610, PgLPPrinter.class);
+      assertEquals(1, te.tabs());
+      Pick.item(pg.chcPrn, 5);
+      assertEquals(3, te.tabs());
       assertFalse(edt(() -> pg.txtEscSeq.isEnabled()));
-      PgLPMargins mg = (PgLPMargins) tab(te, 1);
-      PgLPOptions op = (PgLPOptions) tab(te, 2);
-      check(mg.cbCm, true);
+      PgLPMargins mg = te.tab(PgLPMargins.class);
+      PgLPOptions op = te.tab(PgLPOptions.class);
+      Pick.box(mg.cbCm, true);
       assertEquals("1.270", edt(() -> mg.tfRight.getText()));
       TeDriver.type(mg.tfLeft, "2.5");
-      choose(op.chScrPerPage, 3);
-      choose(op.chPageOrder, 1);
-      choose(op.chArea, 1);
-      choose(op.chFont, 2);
-      choose(op.chColor, 1);
-      check(op.cbInvert, true);
-      check(op.cbGridLines, true);
-      check(op.cbPageSetup[2], true);
-      check(op.cbToFile, true);
-      check(op.cbFileMode[1], true);
+      Pick.item(op.chScrPerPage, 3);
+      Pick.item(op.chPageOrder, 1);
+      Pick.item(op.chArea, 1);
+      Pick.item(op.chFont, 2);
+      Pick.item(op.chColor, 1);
+      Pick.box(op.cbInvert, true);
+      Pick.box(op.cbGridLines, true);
+      Pick.box(op.cbPageSetup[2], true);
+      Pick.box(op.cbToFile, true);
+      Pick.box(op.cbFileMode[1], true);
       TeDriver.type(op.tfFileName, "/tmp/screen.txt");
       te.close();
       PNode node = te.stored("u1").getNode("Schemes\\LocalPrn\\1");
@@ -137,11 +52,10 @@ public class ShLocalPrnTest
       assertEquals("2.5", node.readString("MarginL", ""));
       assertEquals(4, node.readInt("ScrPerPage", 0));
       assertEquals("/tmp/screen.txt", node.readString("FileName", ""));
-      te.open("u1");
-      te.select(path(BundleTE.getSchemeLabel(228610, true) + " 1"));
-      assertEquals(3, tabs(te));
-      PgLPMargins mg2 = (PgLPMargins) tab(te, 1);
-      PgLPOptions op2 = (PgLPOptions) tab(te, 2);
+      te.openScheme(228610);
+      assertEquals(3, te.tabs());
+      PgLPMargins mg2 = te.tab(PgLPMargins.class);
+      PgLPOptions op2 = te.tab(PgLPOptions.class);
       assertTrue(edt(() -> mg2.cbCm.getState()));
       assertEquals("2.500", edt(() -> mg2.tfLeft.getText()));
       assertEquals("1.270", edt(() -> mg2.tfBottom.getText()));
@@ -154,30 +68,30 @@ public class ShLocalPrnTest
 
    @Test
    public void marginsOutOfRangeOrNoNumberAndAnEmptyFileNameAreRefused() throws Exception
-   {  PgLPPrinter pg = newScheme();
-      choose(pg.chcPrn, 5);
-      PgLPMargins mg = (PgLPMargins) tab(te, 1);
-      PgLPOptions op = (PgLPOptions) tab(te, 2);
+   {  PgLPPrinter pg = te.openNew(228610, PgLPPrinter.class);
+      Pick.item(pg.chcPrn, 5);
+      PgLPMargins mg = te.tab(PgLPMargins.class);
+      PgLPOptions op = te.tab(PgLPOptions.class);
       TeDriver.type(mg.tfTop, "5.5");
       assertEquals("Enter a value between 0.000 and 5.000", refusal());
-      check(mg.cbCm, true);
+      Pick.box(mg.cbCm, true);
       assertEquals("13.970", edt(() -> mg.tfTop.getText()));
       assertEquals("Enter a value between 0.000 and 12.700", refusal());
       TeDriver.type(mg.tfTop, "");
       assertEquals(CHM.getResourceString(te.dlg.getRes(), "\u0a51").replaceAll("\\s+", " "), refusal());
       TeDriver.type(mg.tfTop, "12.7");
       assertFalse(edt(() -> op.tfFileName.isEnabled()));
-      check(op.cbToFile, true);
+      Pick.box(op.cbToFile, true);
       assertTrue(edt(() -> op.tfFileName.isEnabled()));
       assertEquals(CHM.getResourceString(te.dlg.getRes(), "\u0a52"), refusal());
    }
 
    @Test
    public void anotherTypeRemovesThePagesAndMustBeConfiguredInItsDialog() throws Exception
-   {  PgLPPrinter pg = newScheme();
-      choose(pg.chcPrn, 5);
-      choose(pg.chcPrn, 3);
-      assertEquals(1, tabs(te));
+   {  PgLPPrinter pg = te.openNew(228610, PgLPPrinter.class);
+      Pick.item(pg.chcPrn, 5);
+      Pick.item(pg.chcPrn, 3);
+      assertEquals(1, te.tabs());
       assertTrue(edt(() -> pg.confBtn.isEnabled()));
       assertEquals("Please configure the selected printer.", refusal());
       click(pg.confBtn);

@@ -3,8 +3,6 @@ package hob.te.conf;
 import static hob.Gui.*;
 import static org.junit.Assert.*;
 
-import hob.hlc.HlSet;
-import hob.lau.BundleTE;
 import hob.lau.Svc;
 import hob.te.Macro;
 import hob.tools.CHM;
@@ -17,51 +15,19 @@ import java.awt.Checkbox;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
-import java.awt.ItemSelectable;
-import java.awt.Label;
 import java.awt.TextField;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
-import java.awt.event.ItemEvent;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** The macro scheme (228619) through its sheet and the dialogs of its commands. */
 public class ShMacroTest
 {
-   @Rule public TemporaryFolder tmp = new TemporaryFolder();
-   private TeDriver te;
-   private static final String LABEL = BundleTE.getSchemeLabel(228619, true);
-
-   @Before
-   public void setUp() throws Exception
-   {  Files.writeString(new File(tmp.getRoot(), "items.properties").toPath(), "u1=cn=u1,o=x\n");
-      te = new TeDriver(tmp.getRoot());
-   }
-
-   @After
-   public void tearDown() throws Exception
-   {  edt(() ->
-      {  for (Window w : Window.getWindows())
-            w.dispose();
-         return null;
-      });
-   }
-
-   /** Selects the label of the macro schemes under Schemes, or the scheme of the name. */
-   private void select(String... name) throws Exception
-   {  hob.tools.FigNode node = te.nodeAt(1);
-      String schemes = edt(() -> node.getText());
-      te.select(name.length == 0 ? new String[] {schemes, LABEL} : new String[] {schemes, LABEL, name[0]});
-   }
+   @Rule public TeDriver te = new TeDriver();
 
    /** Chooses the command of the type in the Add menu, as a click on its item does. */
    private static void add(PgMacro pg, int type) throws Exception
@@ -71,18 +37,6 @@ public class ShMacroTest
       Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
          new ActionEvent(pg.cmdsMItems[row], ActionEvent.ACTION_PERFORMED, Integer.toString(row)));
       sync();
-   }
-
-   /** Selects the item of the list, or checks the check box, as a click does. */
-   private static void pick(ItemSelectable c, int index) throws Exception
-   {  edt(() ->
-      {  if (c instanceof Checkbox)
-            ((Checkbox) c).setState(true);
-         else if (c instanceof java.awt.List)
-            ((java.awt.List) c).select(index);
-         ((Component) c).dispatchEvent(new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, c, ItemEvent.SELECTED));
-         return null;
-      });
    }
 
    private static Component in(Container dlg, String buttonOrBox) throws Exception
@@ -105,23 +59,10 @@ public class ShMacroTest
                    .findFirst().orElse(null);
    }
 
-   /** The text of the message box that shows, which is then closed. */
-   private static String message() throws Exception
-   {  Window w = waitFor(() -> shownMessage());
-      String text = edt(() ->
-      {  StringBuilder b = new StringBuilder();
-         for (Component c : find(w, x -> x instanceof Label).getParent().getComponents())
-            b.append(b.length() > 0 ? " " : "").append(((Label) c).getText());
-         return b.toString();
-      });
-      click(edt(() -> find(w, c -> c instanceof Button)));
-      return text;
-   }
-
    /** Presses OK of the command's dialog: gives the message of a refused input, else "". */
    private static String ok(Dialog dlg) throws Exception
    {  click(in(dlg, "OK"));
-      return waitFor(() -> shownMessage() != null ? 1 : dlg.isShowing() ? null : 0) == 1 ? message() : "";
+      return waitFor(() -> shownMessage() != null ? 1 : dlg.isShowing() ? null : 0) == 1 ? Pick.answer("OK") : "";
    }
 
    /** Presses OK, which must be refused, then Cancel; gives the message. */
@@ -150,15 +91,12 @@ public class ShMacroTest
       schemes.addNode(macro);
       schemes.addNode(ft);
       conf.addNode(schemes);
-      new HlSet(tmp.getRoot()).putfiles("u1", new String[] {"hobte.hxml"}, new byte[][] {conf.encode().getBytes()});
+      te.store("u1", conf.encode());
    }
 
    @Test
    public void commandsAreAddedEditedMovedDeletedAndStoredInOrder() throws Exception
-   {  te.open("u1");
-      select();
-      click("New");
-      PgMacro pg = te.page(PgMacro.class);
+   {  PgMacro pg = te.openNew(228619, PgMacro.class);
       add(pg, 14);
       DlgMcrUrl url = window(DlgMcrUrl.class);
       TeDriver.type(url.cmdVal, "http://h/?q=\"x\"");
@@ -166,14 +104,14 @@ public class ShMacroTest
       add(pg, 12);
       add(pg, 5);
       Dialog wait = window(DlgMcrWait.class);
-      pick((Checkbox) in(wait, te.dlg.getRes().getString("\u08f8").replaceAll(".$", "")), 0);
+      Pick.box((Checkbox) in(wait, te.dlg.getRes().getString("\u08f8").replaceAll(".$", "")), true);
       TeDriver.type(field(wait), "500");
       assertEquals("", ok(wait));
       assertArrayEquals(new String[] {"URL (\"http://h/?q=\\\"x\\\"\")", "Alarm", "Wait (500 Milliseconds)"}, items(pg));
       click(pg.cmdUp);
-      pick(pg.cmds, 2);
+      Pick.row(pg.cmds, 2);
       click(pg.cmdDel);
-      pick(pg.cmds, 0);
+      Pick.row(pg.cmds, 0);
       click(pg.cmdDown);
       click(pg.cmdEdit);
       url = window(DlgMcrUrl.class);
@@ -184,8 +122,7 @@ public class ShMacroTest
       PNode stored = te.stored("u1").getNode("Schemes\\Macro\\1");
       assertEquals(2, stored.readInt("NumCmds", 0));
       assertEquals("URL (\"http://h2\")", stored.readString("Cmd1", ""));
-      te.open("u1");
-      select("Macro 1");
+      te.openScheme(228619, "Macro 1");
       assertArrayEquals(new String[] {"Wait (500 Milliseconds)", "URL (\"http://h2\")"}, items(te.page(PgMacro.class)));
    }
 
@@ -200,11 +137,10 @@ public class ShMacroTest
          "ReceiveList (\"b\", \"B\", \"FT 1\")", "Applet (\"x y\")", "SetVar (3,10,v)", "ExpressLogonUserID (\"TSO\")",
          "InsertLDAPvariable (\"cn\", \"(a=b)\")"};
       store(lines);
-      te.open("u1");
-      select("M");
+      te.openScheme(228619, "M");
       PgMacro pg = te.page(PgMacro.class);
       for (int i = 0; i < lines.length; i++)
-      {  pick(pg.cmds, i);
+      {  Pick.row(pg.cmds, i);
          click(pg.cmdEdit);
          assertEquals(lines[i], "", ok(cmdDialog()));
          assertEquals(lines[i], edt(() -> pg.cmds.getSelectedItem()));
@@ -216,8 +152,7 @@ public class ShMacroTest
    @Test
    public void brokenLinesOpenAsCustomCommandsAndPlainCommandsHaveNoDialog() throws Exception
    {  store("Wait (while cursor)", "Alarm", "GetCursorRow");
-      te.open("u1");
-      select("M");
+      te.openScheme(228619, "M");
       PgMacro pg = te.page(PgMacro.class);
       click(pg.cmdEdit);
       DlgMcrSimple dlg = window(DlgMcrSimple.class);
@@ -225,7 +160,7 @@ public class ShMacroTest
       TeDriver.type(dlg.cmdVal, "Wait (while cursor at r1, c1)");
       assertEquals("", ok(dlg));
       assertEquals("Wait (while cursor at r1, c1)", items(pg)[0]);
-      pick(pg.cmds, 1);
+      Pick.row(pg.cmds, 1);
       assertFalse(edt(() -> pg.cmdEdit.isEnabled()));
       add(pg, 30);
       assertEquals("RestoreCursorPos", items(pg)[2]);
@@ -233,10 +168,7 @@ public class ShMacroTest
 
    @Test
    public void dialogsRefuseWrongInputWithTheirMessages() throws Exception
-   {  te.open("u1");
-      select();
-      click("New");
-      PgMacro pg = te.page(PgMacro.class);
+   {  PgMacro pg = te.openNew(228619, PgMacro.class);
       java.util.ResourceBundle res = te.dlg.getRes(), tools = CHM.getResourceBundle("hob.tools.res.ResTools");
       String empty = tools.getString("\u0503");
       add(pg, 3);
@@ -262,7 +194,7 @@ public class ShMacroTest
       TeDriver.type(put.cmdVal, "a b");
       assertEquals(res.getString("\u08ff"), refused(put));
       add(pg, 15);
-      assertEquals(res.getString("\u08e4"), message());
+      assertEquals(res.getString("\u08e4"), Pick.answer("OK"));
       assertFalse(edt(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof DlgMcrFT && w.isShowing())));
       assertEquals(0, items(pg).length);
    }

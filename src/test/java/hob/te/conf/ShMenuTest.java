@@ -3,9 +3,7 @@ package hob.te.conf;
 import static hob.Gui.*;
 import static org.junit.Assert.*;
 
-import hob.lau.BundleTE;
 import hob.te.HobAction;
-import hob.tools.CHM;
 import hob.tools.FigNode;
 import hob.tools.PNode;
 import hob.tools.ProveException;
@@ -13,39 +11,13 @@ import hob.tools.ProveException;
 import java.awt.Frame;
 import java.awt.MenuBar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** The menu scheme through its sheet, as the program joins it, and the action editor PanelHA. */
 public class ShMenuTest
 {
-   @Rule public TemporaryFolder tmp = new TemporaryFolder();
-   private TeDriver te;
-
-   @Before
-   public void setUp() throws Exception
-   {  te = new TeDriver(tmp.getRoot());
-   }
-
-   @After
-   public void tearDown() throws Exception
-   {  if (te.dlg != null)
-         edt(() -> { te.dlg.dispose(); return null; });
-   }
-
-   private String schemes() throws Exception
-   {  return CHM.getResourceString(te.dlg.getRes(), "\u0455");
-   }
-
-   private PgMenuTool newScheme() throws Exception
-   {  te.open("u1");
-      te.select(schemes(), BundleTE.getSchemeLabel(229135, true));
-      click("New");
-      return te.page(PgMenuTool.class);
-   }
+   @Rule public TeDriver te = new TeDriver();
 
    /** Selects the item of the tree as a click does. */
    static void pick(PgMenuTool pg, int... path) throws Exception
@@ -70,10 +42,10 @@ public class ShMenuTest
 
    @Test
    public void addedMovedAndDeletedItemsAreStoredAndShownAgain() throws Exception
-   {  PgMenuTool pg = newScheme();
+   {  PgMenuTool pg = te.openNew(229135, PgMenuTool.class);
       assertEquals("Open...", text(pg, 0, 0));
       pick(pg, 0, 0);
-      ShAPITest.choose(pg.panelHA.chType, HobAction.getActionStr(1));
+      Pick.item(pg.panelHA.chType, HobAction.getActionStr(1));
       TeDriver.type(pg.panelHA.tfKeySeq, "logon");
       click(pg.buttAdd);
       click(pg.buttUp);
@@ -86,8 +58,7 @@ public class ShMenuTest
       assertEquals("1,logon", file.getNode("0").readString("Act", ""));
       assertEquals("3,open", file.getNode("1").readString("Act", ""));
       assertEquals("6,", file.getNode("2").readString("Act", ""));
-      te.open("u1");
-      te.select(schemes(), BundleTE.getSchemeLabel(229135, true), "Menu 1");
+      te.openScheme(229135, "Menu 1");
       PgMenuTool again = te.page(PgMenuTool.class);
       assertEquals("logon", text(again, 0, 0));
       assertEquals("Open...", text(again, 0, 1));
@@ -95,8 +66,8 @@ public class ShMenuTest
 
    @Test
    public void printerTreeHasNoKeyTypesAndTestShowsItsMenuBar() throws Exception
-   {  PgMenuTool pg = newScheme();
-      ShAPITest.choose(pg.cbSess, pg.getResString("\u0901"));
+   {  PgMenuTool pg = te.openNew(229135, PgMenuTool.class);
+      Pick.item(pg.cbSess, pg.getResString("\u0901"));
       assertEquals(3, (int)edt(() -> pg.tree.getRoot().getChildCount()));
       assertNull(HobAction.getActionTypes(229135, 0x100000)[1]);
       click(pg.buttTst);
@@ -104,15 +75,14 @@ public class ShMenuTest
       MenuBar bar = edt(() -> test.getMenuBar());
       assertEquals(3, bar.getMenuCount());
       assertEquals("Disconnect", bar.getMenu(1).getItem(0).getLabel());
-      edt(() -> { test.dispose(); return null; });
    }
 
    @Test
    public void emptyKeySequenceUrlAndPopupAreRefused() throws Exception
-   {  PanelHA ha = newScheme().panelHA;
+   {  PanelHA ha = te.openNew(229135, PgMenuTool.class).panelHA;
       int[] types = { 1, 4, 7 };
       for (int i = 0; i < types.length; i++)
-      {  ShAPITest.choose(ha.chType, HobAction.getActionStr(types[i]));
+      {  Pick.item(ha.chType, HobAction.getActionStr(types[i]));
          edt(() -> { ha.tfKeySeq.setText(""); ha.tfURL.setText(""); ha.tfPop.setText(""); return null; });
          try
          {  edt(() -> ha.validateData());

@@ -3,50 +3,21 @@ package hob.te.conf;
 import static hob.Gui.*;
 import static org.junit.Assert.*;
 
-import hob.lau.BundleTE;
 import hob.lau.SchemeTag;
 import hob.tools.CHM;
 import hob.tools.PNode;
 
 import java.awt.event.ActionEvent;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Hashtable;
 import java.util.ResourceBundle;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** The others scheme (229133) through its sheet in the member configuration. */
 public class ShOthersTest
 {
-   @Rule public TemporaryFolder tmp = new TemporaryFolder();
-   private TeDriver te;
-
-   @Before
-   public void setUp() throws Exception
-   {  Files.writeString(new File(tmp.getRoot(), "items.properties").toPath(), "u1=cn=u1,o=x\n");
-      te = new TeDriver(tmp.getRoot());
-   }
-
-   @After
-   public void tearDown() throws Exception
-   {  if (te.dlg != null)
-         edt(() -> { te.dlg.dispose(); return null; });
-   }
-
-   private String[] path() throws Exception
-   {  return new String[] {CHM.getResourceString(te.dlg.getRes(), "\u0455"), BundleTE.getSchemeLabel(229133, true)};
-   }
-
-   /** Creates an others scheme, which is then shown. */
-   private void create() throws Exception
-   {  te.select(path());
-      click("New");
-   }
+   @Rule public TeDriver te = new TeDriver();
 
    private PNode stored() throws Exception
    {  return te.stored("u1").getNode("Schemes\\Others\\1");
@@ -55,8 +26,8 @@ public class ShOthersTest
    @Test
    public void settingsOfAllPagesAreStoredAndShownAgain() throws Exception
    {  te.open("u1");
-      create();
-      PgOthWin win = Pick.tab(te, PgOthWin.class);
+      te.newScheme(229133);
+      PgOthWin win = te.tab(PgOthWin.class);
       Pick.box(win.cbMenu, false);
       Pick.box(win.cbStBar, false);
       TeDriver.type(win.fldTtlTxt, "HOB ");
@@ -65,17 +36,17 @@ public class ShOthersTest
          win.actionPerformed(new ActionEvent(win, ActionEvent.ACTION_PERFORMED, "sessionname"));
          return null;
       });
-      PgOthUdo udo = Pick.tab(te, PgOthUdo.class);
+      PgOthUdo udo = te.tab(PgOthUdo.class);
       TeDriver.type(udo.fldKey, "menu");
       TeDriver.type(udo.fldVal, "Yes");
       click(udo.buttAdd);
-      PgOthVT vt = Pick.tab(te, PgOthVT.class);
+      PgOthVT vt = te.tab(PgOthVT.class);
       Pick.box(vt.cbKeys, true);
       Pick.item(vt.chChrSet, 1);
       Pick.item(vt.chNatSet, 3);
       TeDriver.type(vt.fldAnsMsg, "vt100");
       Pick.item(vt.chCursor, 1);
-      PgOthHTTP http = Pick.tab(te, PgOthHTTP.class);
+      PgOthHTTP http = te.tab(PgOthHTTP.class);
       Pick.box(http.cbUseHttpProxy, true);
       TeDriver.type(http.fldHostName, "proxy");
       TeDriver.type(http.fldPort, "8080");
@@ -83,20 +54,19 @@ public class ShOthersTest
       assertEquals("1{ID=1;Name=Others 1;WMenu=0;WStatusBar=0;WTitle=HOB #sessionname#;VTLockKeys=1;"
          + "VTCharSetMode=1;VTNatSet=3;VTCursor=1;VTAnswerBack=vt100;HttpMode=2;HttpHost=proxy;"
          + "HttpPort=8080;UDO{Count=1;Key_0=menu;Val_0=Yes;}}", stored().encode());
-      te.open("u1");
-      te.select(path()[0], path()[1], "Others 1");
-      assertEquals("HOB #sessionname#", Pick.tab(te, PgOthWin.class).fldTtlTxt.getText());
-      assertFalse(Pick.tab(te, PgOthWin.class).cbMenu.getState());
-      assertEquals("Yes", Pick.tab(te, PgOthUdo.class).lstUdo.getCellText(0, 1));
-      assertEquals(3, Pick.tab(te, PgOthVT.class).chNatSet.getSelectedIndex());
-      assertEquals("8080", Pick.tab(te, PgOthHTTP.class).fldPort.getText());
+      te.openScheme(229133, "Others 1");
+      assertEquals("HOB #sessionname#", te.tab(PgOthWin.class).fldTtlTxt.getText());
+      assertFalse(te.tab(PgOthWin.class).cbMenu.getState());
+      assertEquals("Yes", te.tab(PgOthUdo.class).lstUdo.getCellText(0, 1));
+      assertEquals(3, te.tab(PgOthVT.class).chNatSet.getSelectedIndex());
+      assertEquals("8080", te.tab(PgOthHTTP.class).fldPort.getText());
    }
 
    @Test
    public void proxyNeedsHostAndPortWhileDirectNeedsNeither() throws Exception
    {  te.open("u1");
-      create();
-      PgOthHTTP http = Pick.tab(te, PgOthHTTP.class);
+      te.newScheme(229133);
+      PgOthHTTP http = te.tab(PgOthHTTP.class);
       Pick.box(http.cbUseHttpProxy, true);
       ResourceBundle res = CHM.getResourceBundle("hob.tools.res.ResTools");
       String[][] cases = {{"", "8080", CHM.getResourceString(res, "\u0503")},
@@ -118,9 +88,9 @@ public class ShOthersTest
    @Test
    public void optionMenuYesOfTheDefaultSchemeLocksTheSessionEditor() throws Exception
    {  te.open("u1");
-      create();
-      TeDriver.type(Pick.tab(te, PgOthWin.class).tfName, "<default>");
-      PgOthUdo udo = Pick.tab(te, PgOthUdo.class);
+      te.newScheme(229133);
+      TeDriver.type(te.tab(PgOthWin.class).tfName, "<default>");
+      PgOthUdo udo = te.tab(PgOthUdo.class);
       TeDriver.type(udo.fldKey, "MENU");
       TeDriver.type(udo.fldVal, "yes");
       click(udo.buttAdd);
@@ -150,13 +120,11 @@ public class ShOthersTest
          others.addNode(sch);
          schemes.addNode(others);
          member.addNode(schemes);
-         new File(tmp.getRoot(), "u1").mkdirs();
-         Files.writeString(new File(tmp.getRoot(), "u1/hobte.hxml").toPath(), member.encode());
+         te.store("u1", member.encode());
          te.open("u1", "1", new Hashtable());
-         te.select(path()[0], path()[1], "o");
-         PgOthWin win = te.page(PgOthWin.class);
-         assertEquals(right ? 4 : 3, (int) edt(() -> win.getSheet().countTabs()));
-         edt(() -> { te.dlg.dispose(); return null; });
+         te.select(te.path(229133, "o"));
+         te.page(PgOthWin.class);
+         assertEquals(right ? 4 : 3, te.tabs());
       }
    }
 }

@@ -3,10 +3,8 @@ package hob.te.conf;
 import static hob.Gui.*;
 import static org.junit.Assert.*;
 
-import hob.lau.BundleTE;
 import hob.lau.DlgIconSel;
 import hob.te.HobAction;
-import hob.tools.CHM;
 import hob.tools.ImgButton;
 import hob.tools.PNode;
 import hob.tools.TBPane;
@@ -16,44 +14,17 @@ import java.awt.EventQueue;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** The toolbar scheme through its sheet, as the program joins it. */
 public class ShTBarTest
 {
-   @Rule public TemporaryFolder tmp = new TemporaryFolder();
-   private TeDriver te;
-
-   @Before
-   public void setUp() throws Exception
-   {  te = new TeDriver(tmp.getRoot());
-   }
-
-   @After
-   public void tearDown() throws Exception
-   {  if (te.dlg != null)
-         edt(() -> { te.dlg.dispose(); return null; });
-   }
-
-   private String[] path() throws Exception
-   {  return new String[] { CHM.getResourceString(te.dlg.getRes(), "\u0455"),
-                            BundleTE.getSchemeLabel(229124, true) };
-   }
-
-   private PgMenuTool newScheme() throws Exception
-   {  te.open("u1");
-      te.select(path());
-      click("New");
-      return te.page(PgMenuTool.class);
-   }
+   @Rule public TeDriver te = new TeDriver();
 
    @Test
    public void imageOfAnItemAndLargeImagesAreStoredAndShownAgain() throws Exception
-   {  PgMenuTool pg = newScheme();
+   {  PgMenuTool pg = te.openNew(229124, PgMenuTool.class);
       ShMenuTest.pick(pg, 2);
       assertEquals("Copy", ShMenuTest.text(pg, 2));
       PanelHA ha = pg.panelHA;
@@ -62,23 +33,22 @@ public class ShTBarTest
       edt(() -> { ((TextField)find(sel, c -> c instanceof TextField)).setText("copy2.png"); return null; });
       click("OK");
       click(pg.buttUpt);
-      ShDispTest.check(ShDispTest.page(te, PgTBarOpts.class).chLrg, true);
+      Pick.box(te.tab(PgTBarOpts.class).chLrg, true);
       te.close();
       PNode node = te.stored("u1").getNode("Schemes\\Toolbar\\1");
       assertTrue(node.readBool("LargeImages", false));
       assertEquals("copy2.png", node.getNode("Display\\2").readString("Img", ""));
       assertEquals("3,edit-copy", node.getNode("Display\\2").readString("Act", ""));
-      te.open("u1");
-      te.select(path()[0], path()[1], "Toolbar 1");
-      PgTBarOpts opts = ShDispTest.page(te, PgTBarOpts.class);
+      te.openScheme(229124, "Toolbar 1");
+      PgTBarOpts opts = te.tab(PgTBarOpts.class);
       assertTrue(edt(() -> opts.chLrg.getState()));
-      PgMenuTool again = ShDispTest.page(te, PgMenuTool.class);
+      PgMenuTool again = te.tab(PgMenuTool.class);
       assertEquals("copy2.png", edt(() -> ((HobAction)again.tree.getRoot().getChildAt(2).getData()).imageId));
    }
 
    @Test
    public void testShowsAButtonForEachItemButTheSeparators() throws Exception
-   {  PgMenuTool pg = newScheme();
+   {  PgMenuTool pg = te.openNew(229124, PgMenuTool.class);
       click(pg.buttTst);
       Dialog test = waitFor(() -> pg.toolbarTest);
       TBPane bar = waitFor(() -> (TBPane)find(test, c -> c instanceof TBPane));
@@ -89,6 +59,5 @@ public class ShTBarTest
          return n;
       });
       assertEquals(5, buttons);
-      edt(() -> { test.dispose(); return null; });
    }
 }

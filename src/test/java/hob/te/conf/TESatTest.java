@@ -3,40 +3,21 @@ package hob.te.conf;
 import static hob.Gui.*;
 import static org.junit.Assert.*;
 
-import hob.hlc.HlSet;
 import hob.lau.BundleTE;
 import hob.lau.DlgSelSessType;
 import hob.lau.SchemeTag;
 import hob.tools.FigNode;
 import hob.tools.PNode;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Hashtable;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** The member configuration through TESat.cfg, as the host starts it. */
 public class TESatTest
 {
-   @Rule public TemporaryFolder tmp = new TemporaryFolder();
-   private TeDriver te;
-
-   @Before
-   public void setUp() throws Exception
-   {  Files.writeString(new File(tmp.getRoot(), "items.properties").toPath(), "u1=cn=u1,o=x\ng=o=x\n");
-      te = new TeDriver(tmp.getRoot());
-   }
-
-   @After
-   public void tearDown() throws Exception
-   {  if (te.dlg != null)
-         edt(() -> { te.dlg.dispose(); return null; });
-   }
+   @Rule public TeDriver te = new TeDriver();
 
    /** The index of the type's label under Schemes. */
    private static int label(int type)
@@ -141,7 +122,7 @@ public class TESatTest
          click("OK");
       }
       te.close();
-      BundleTE bundle = new BundleTE(new PNode(), new HlSet(tmp.getRoot()), "u1", 'u');
+      BundleTE bundle = te.bundle();
       SchemeTag conn = bundle.getSchemes(229121, 0, 0, false)[1];
       Hashtable params = new Hashtable();
       params.put("Bundle", bundle);
@@ -164,11 +145,7 @@ public class TESatTest
 
    @Test
    public void outsideStandAloneModeAMemberWithoutConnectionIsOfferedOne() throws Exception
-   {  PNode conf = new PNode("hobte", null);
-      conf.writeBool("Right_229121", true, false);
-      conf.writeBool("Right_20", true, false);
-      new HlSet(tmp.getRoot()).putfiles("u1", new String[] {"hobte.hxml"}, new byte[][] {conf.encode().getBytes()});
-      te.open("u1", "1", new Hashtable());
+   {  te.openWithRights(229121, 20);
       window(DlgConnTyp.class);
       click("OK");
       TeDriver.type(te.page(PgSCTn.class).fldHost, "host");

@@ -1,11 +1,8 @@
 package hob.te.conf;
 
 import static hob.Gui.*;
-import static hob.te.conf.ShDispTest.check;
-import static hob.te.conf.ShDispTest.page;
 import static org.junit.Assert.*;
 
-import hob.hlc.HlSet;
 import hob.lau.BundleTE;
 import hob.lau.SchSess;
 import hob.lau.Scheme;
@@ -19,7 +16,6 @@ import hob.tools.PNode;
 import hob.tools.schemelookup.DlgSchLookup;
 
 import java.awt.Checkbox;
-import java.awt.Label;
 import java.awt.MenuItem;
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
@@ -31,35 +27,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /** Delete, Cut, Copy, Paste, Default, Undo, Verify and Lookup in the member's tree. */
 public class TreeOpsTest
 {
    private static final int DISP = 228613, COLOR = 229132, CONN = 229121;
 
-   @Rule public TemporaryFolder tmp = new TemporaryFolder();
-   private TeDriver te;
+   @Rule public TeDriver te = new TeDriver();
 
    @Before
-   public void setUp() throws Exception
-   {  te = new TeDriver(tmp.getRoot());
-      BundleTE.confDelSch = true;
+   public void setUp()
+   {  BundleTE.confDelSch = true;
    }
 
    @After
-   public void tearDown() throws Exception
+   public void tearDown()
    {  BundleTE.confDelSch = true;
-      if (te.dlg != null)
-         edt(() -> { te.dlg.dispose(); return null; });
-   }
-
-   private String[] path(int type, String... more) throws Exception
-   {  String[] p = new String[2 + more.length];
-      p[0] = CHM.getResourceString(te.dlg.getRes(), "\u0455");
-      p[1] = BundleTE.getSchemeLabel(type, true);
-      System.arraycopy(more, 0, p, 2, more.length);
-      return p;
    }
 
    /** The texts of the children of the node. */
@@ -73,7 +56,7 @@ public class TreeOpsTest
    }
 
    /** Chooses the item of the tree's popup menu, as a click on it does. */
-   static void menu(TeDriver te, String label) throws Exception
+   private static void menu(TeDriver te, String label) throws Exception
    {  for (Field f : DlgEditFig.class.getDeclaredFields())
          if (f.getType() == MenuItem.class)
          {  f.setAccessible(true);
@@ -88,12 +71,6 @@ public class TreeOpsTest
       throw new AssertionError(label);
    }
 
-   /** The text of the message box shown now. */
-   static String message() throws Exception
-   {  MessageDialog box = window(MessageDialog.class);
-      return edt(() -> ((Label) find(box, c -> c instanceof Label)).getText());
-   }
-
    private int count(String... path) throws Exception
    {  FigNode n = te.node(path);
       return edt(() -> n.getChildCount());
@@ -101,9 +78,7 @@ public class TreeOpsTest
 
    private void newSchemes(int type, int n) throws Exception
    {  for (int i = 0; i < n; i++)
-      {  te.select(path(type));
-         click("New");
-      }
+         te.newScheme(type);
    }
 
    @Test
@@ -111,11 +86,10 @@ public class TreeOpsTest
    {  te.open("u1");
       newSchemes(DISP, 3);
       String one = BundleTE.getSchemeLabel(DISP, true) + " 1";
-      te.select(path(DISP, one));
+      te.select(te.path(DISP, one));
       click("Delete");
-      assertEquals(CHM.getResourceString(hob.lau.Svc.getResourceBundle((byte) 0), "D"), message());
-      click("No");
-      assertEquals(3, count(path(DISP)));
+      assertEquals(CHM.getResourceString(hob.lau.Svc.getResourceBundle((byte) 0), "D"), Pick.answer("No"));
+      assertEquals(3, count(te.path(DISP)));
       click("Delete");
       MessageDialog box = window(MessageDialog.class);
       Checkbox ask = (Checkbox) waitFor(() -> find(box, c -> c instanceof Checkbox));
@@ -129,7 +103,7 @@ public class TreeOpsTest
 
    @Test
    public void deletingTheChosenSchemeInTheSessionEditorShowsTheDefaultChosen() throws Exception
-   {  BundleTE bundle = new BundleTE(new PNode(), new HlSet(tmp.getRoot()), "u1", 'u');
+   {  BundleTE bundle = te.bundle();
       Scheme conn = bundle.createScheme(CONN, null, SchConn.getNode(9984, null));
       bundle.saveScheme(conn);
       SchSess sess = (SchSess) bundle.createSession(0);
@@ -154,21 +128,21 @@ public class TreeOpsTest
    {  te.open("u1");
       newSchemes(DISP, 2);
       String label = BundleTE.getSchemeLabel(DISP, true);
-      te.select(path(DISP, label + " 2"));
+      te.select(te.path(DISP, label + " 2"));
       menu(te, "Cut");
-      assertEquals(label + " 1", names(te.node(path(DISP))));
-      te.select(path(DISP));
+      assertEquals(label + " 1", names(te.node(te.path(DISP))));
+      te.select(te.path(DISP));
       menu(te, "Paste");
-      te.select(path(DISP, label + " 1"));
+      te.select(te.path(DISP, label + " 1"));
       menu(te, "Copy");
-      te.select(path(DISP, label + " 2"));
+      te.select(te.path(DISP, label + " 2"));
       menu(te, "Copy append");
-      te.select(path(DISP));
+      te.select(te.path(DISP));
       menu(te, "Paste");
-      assertEquals(4, count(path(DISP)));
-      te.select(path(DISP));
+      assertEquals(4, count(te.path(DISP)));
+      te.select(te.path(DISP));
       menu(te, "Copy all");
-      te.select(path(DISP));
+      te.select(te.path(DISP));
       menu(te, "Paste");
       te.close();
       PNode disp = te.stored("u1").getNode("Schemes\\Display");
@@ -181,14 +155,14 @@ public class TreeOpsTest
    {  te.open("u1");
       newSchemes(DISP, 1);
       String one = BundleTE.getSchemeLabel(DISP, true) + " 1";
-      te.select(path(DISP, one));
+      te.select(te.path(DISP, one));
       menu(te, "Copy");
       for (int i = 0; i < 3; i++)
-      {  te.select(path(DISP));
+      {  te.select(te.path(DISP));
          menu(te, "Paste");
       }
       assertEquals(one + "|Copy  of " + one + "|Copy (1) of " + one + "|Copy (2) of " + one,
-                   names(te.node(path(DISP))));
+                   names(te.node(te.path(DISP))));
    }
 
    /** Puts a scheme of the type with the data on the clipboard as Copy does. */
@@ -206,14 +180,14 @@ public class TreeOpsTest
    public void pasteRefusesAnotherTypeAndConnectionsAPrinterSessionCannotUse() throws Exception
    {  te.open("u1");
       newSchemes(DISP, 1);
-      te.select(path(DISP, BundleTE.getSchemeLabel(DISP, true) + " 1"));
+      te.select(te.path(DISP, BundleTE.getSchemeLabel(DISP, true) + " 1"));
       menu(te, "Copy");
-      te.select(path(COLOR));
+      te.select(te.path(COLOR));
       menu(te, "Paste");
-      assertEquals(0, count(path(COLOR)));
+      assertEquals(0, count(te.path(COLOR)));
       te.close();
 
-      BundleTE bundle = new BundleTE(new PNode(), new HlSet(tmp.getRoot()), "u1", 'u');
+      BundleTE bundle = te.bundle();
       Scheme prn = bundle.createSession(1);
       Hashtable params = new Hashtable();
       params.put("Bundle", bundle);
@@ -240,11 +214,11 @@ public class TreeOpsTest
    {  te.open("u1");
       newSchemes(DISP, 2);
       String label = BundleTE.getSchemeLabel(DISP, true);
-      te.select(path(DISP, label + " 2"));
-      PgDispGen gen = page(te, PgDispGen.class);
+      te.select(te.path(DISP, label + " 2"));
+      PgDispGen gen = te.tab(PgDispGen.class);
       TeDriver.type(gen.tfName, "<default>");
-      check(gen.cbAspect, true);
-      te.select(path(DISP, label + " 1"));
+      Pick.box(gen.cbAspect, true);
+      te.select(te.path(DISP, label + " 1"));
       click("Default");
       assertTrue(edt(() -> gen.cbAspect.getState()));
       assertEquals(label + " 1", edt(() -> gen.tfName.getText()));
@@ -259,29 +233,26 @@ public class TreeOpsTest
    public void verifyListsSessionsWithoutTheirSchemesAndShowsThem() throws Exception
    {  te.open("u1");
       click("Verify");
-      assertEquals(CHM.getResourceString(te.dlg.getRes(), "\u09ec"), message());
-      click("OK");
+      assertEquals(CHM.getResourceString(te.dlg.getRes(), "\u09ec"), Pick.answer("OK"));
       te.selectAt(0);
       click("New");
       click("OK");
       FigNode node = te.nodeAt(0, 0);
       String sess = edt(() -> node.getText());
       click("Verify");
-      assertEquals(CHM.getResourceString(te.dlg.getRes(), "\u09eb") + "\"" + sess + "\"", message());
-      click("OK");
+      assertEquals(CHM.getResourceString(te.dlg.getRes(), "\u09eb") + "\"" + sess + "\"", Pick.answer("OK"));
       assertSame(te.nodeAt(0), waitFor(() -> te.dlg.getFig().getSelected()));
-      te.select(path(CONN));
+      te.select(te.path(CONN));
       click("New");
       click("OK");
       te.selectAt(0, 0);
       click("Verify");
-      assertEquals(CHM.getResourceString(te.dlg.getRes(), "\u09ec"), message());
-      click("OK");
+      assertEquals(CHM.getResourceString(te.dlg.getRes(), "\u09ec"), Pick.answer("OK"));
    }
 
    @Test
    public void lookupShowsTheSessionsThatUseTheScheme() throws Exception
-   {  BundleTE bundle = new BundleTE(new PNode(), new HlSet(tmp.getRoot()), "u1", 'u');
+   {  BundleTE bundle = te.bundle();
       Scheme disp = bundle.createScheme(DISP, null, null);
       bundle.saveScheme(disp);
       SchSess user = (SchSess) bundle.createSession(0);
@@ -290,7 +261,7 @@ public class TreeOpsTest
       bundle.createSession(0);
       bundle.commit();
       te.open("u1");
-      te.select(path(DISP, disp.getName()));
+      te.select(te.path(DISP, disp.getName()));
       click("Lookup");
       DlgSchLookup dlg = window(DlgSchLookup.class);
       java.awt.List list = (java.awt.List) waitFor(() -> find(dlg, c -> c instanceof java.awt.List));
