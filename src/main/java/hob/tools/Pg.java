@@ -108,8 +108,10 @@ public class Pg extends Panel
    {  return CHM.getResourceString(getRes(), key);
    }
 
+   /** A change of an item makes the page dirty, but not while the sheet carries its settings in. */
    public void itemStateChanged(ItemEvent e)
-   {  setDirty(true);
+   {  if (sheet == null || !sheet.bLoading)
+         setDirty(true);
    }
 
    public void keyPressed(KeyEvent e)

@@ -20,6 +20,8 @@ public class Sheet extends Panel
    private boolean bDirty;
    /** True once the pages were given the settings; a page added later gets them at once. */
    private boolean bCarried;
+   /** True while the settings are carried to the pages. */
+   boolean bLoading;
 
    public Sheet(Tie tie)
    {  this.tie = tie;
@@ -53,7 +55,12 @@ public class Sheet extends Panel
       pg.prepare();
       tabs.insertTab(pg.getName(), null, pg, null, Math.max(0, Math.min(index, countTabs())));
       if (bCarried)
-      {  pg.onCarry(true);
+      {  bLoading = true;
+         try
+         {  pg.onCarry(true);
+         } finally
+         {  bLoading = false;
+         }
          pg.onGreyComps();
       }
       validate();
@@ -86,9 +93,14 @@ public class Sheet extends Panel
    public void onCarry(boolean load)
    {  if (load)
          bCarried = true;
+      bLoading = load;
       Pg[] pages = getPages();
-      for (int i = 0; i < pages.length; i++)
-         pages[i].onCarry(load);
+      try
+      {  for (int i = 0; i < pages.length; i++)
+            pages[i].onCarry(load);
+      } finally
+      {  bLoading = false;
+      }
    }
 
    /**

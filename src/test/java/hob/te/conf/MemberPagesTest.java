@@ -46,6 +46,8 @@ public class MemberPagesTest
       g.writeBool("Right_19", true, false);
       te.store("g", g.encode());
       te.open("u1");
+      Component undo = button("Undo");
+      assertFalse(edt(() -> undo.isEnabled()));
       PgMemberRights pg = te.tab(PgMemberRights.class);
       assertTrue(edt(() -> pg.chkPrinter.isSelected() && !pg.chkPrinter.isEnabled()));
       assertTrue(edt(() -> pg.chkPrinter.getText().endsWith(" (x)")));
