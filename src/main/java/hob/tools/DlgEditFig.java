@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 /**
  * The editor of a tree of Ties: the tree (a Fig) on the left, the Sheet of the selected Tie on
  * the right, and the buttons New, Delete, Default, Undo, Set (where hasSet), Lookup (where
- * hasLookup) and Close; the popup menu of the tree offers Cut, Copy, Copy append, Copy all and
+ * hasLookup), Close and Help (the help page of the page shown, through CHM.showDoc); the popup menu of the tree offers Cut, Copy, Copy append, Copy all and
  * Paste. Each button and item is enabled by the is* method of its Tie and calls its on* method.
  * Before another Tie is shown and on Close a dirty sheet is proved and carried back to its Tie,
  * which saves it (onSave); a failed check shows its message and puts the focus on its field, and
@@ -48,6 +48,7 @@ public class DlgEditFig extends Dialog
    private static final String KEY_SET = "\u0134";
    private static final String KEY_LOOKUP = "\u0135";
    private static final String KEY_CLOSE = "\u0136";
+   private static final String KEY_HELP = "\u0102";
    private static final String KEY_CUT = "\u0137";
    private static final String KEY_COPY = "\u0138";
    private static final String KEY_COPYAPPEND = "\u0139";
@@ -69,6 +70,7 @@ public class DlgEditFig extends Dialog
    private Button btnUndo;
    private Button btnSet;
    private Button btnLookup;
+   private Button btnHelp;
    private PopupMenu popup = new PopupMenu();
    private MenuItem miCut;
    private MenuItem miCopy;
@@ -152,6 +154,7 @@ public class DlgEditFig extends Dialog
       if (hasLookup())
          btnLookup = makeButton(pnlBtns, KEY_LOOKUP);
       btnClose = makeButton(pnlBtns, KEY_CLOSE);
+      btnHelp = makeButton(pnlBtns, KEY_HELP);
       add(pnlBtns, BorderLayout.SOUTH);
 
       miCut = makeItem(KEY_CUT);
@@ -286,7 +289,12 @@ public class DlgEditFig extends Dialog
       {  close();
          return;
       }
-      if (src == btnLookup)
+      if (src == btnHelp)
+      {  String page = sheet != null ? sheet.getHelpURL() : null;
+         if (page != null)
+            CHM.showDoc(res, page);
+      }
+      else if (src == btnLookup)
          onLookup();
       else if (src == btnUndo)
       {  if (tieActive != null)
@@ -406,6 +414,7 @@ public class DlgEditFig extends Dialog
             sh = new Sheet(tie);
          if (sheet != null && sh != null && old != null && sheet.getClass() == sh.getClass())
          {  sheet.tie = tie;
+            sheet.bCarried = false;
             sheet.setDirty(false);
             sheet.onAddPages(old);
          }

@@ -99,6 +99,11 @@ public class Pg extends Panel
    {  return sheet;
    }
 
+   /** The file name of the page's help page; null where it has none. */
+   public String getHelpURL()
+   {  return null;
+   }
+
    /** The resource bundle of the dialog. */
    public ResourceBundle getRes()
    {  return sheet.getTie().getDlg().getRes();

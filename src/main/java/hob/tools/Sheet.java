@@ -1,7 +1,6 @@
 package hob.tools;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Panel;
 import java.awt.SystemColor;
 
@@ -19,7 +18,7 @@ public class Sheet extends Panel
    private JTabbedPane tabs = new JTabbedPane();
    private boolean bDirty;
    /** True once the pages were given the settings; a page added later gets them at once. */
-   private boolean bCarried;
+   boolean bCarried;
    /** True while the settings are carried to the pages. */
    boolean bLoading;
 
@@ -141,13 +140,22 @@ public class Sheet extends Panel
          tie.getDlg().onSheetDirty(this);
    }
 
+   /** The help page of the page whose tab is shown; null where it names none. */
+   public String getHelpURL()
+   {  Pg pg = (Pg)tabs.getSelectedComponent();
+      return pg == null ? null : pg.getHelpURL();
+   }
+
+   /** The page of the tab of that index. */
+   public Pg getPage(int index)
+   {  return (Pg)tabs.getComponentAt(index);
+   }
+
    /** The pages in the order of their tabs. */
    private Pg[] getPages()
    {  Pg[] pages = new Pg[tabs.getTabCount()];
       for (int i = 0; i < pages.length; i++)
-      {  Component comp = tabs.getComponentAt(i);
-         pages[i] = (Pg)comp;
-      }
+         pages[i] = getPage(i);
       return pages;
    }
 }

@@ -14,7 +14,7 @@ import java.awt.event.TextListener;
  * <li>0 any text</li>
  * <li>1 digits only (numbers, ports, times)</li>
  * <li>3 any text without blanks (names, passwords, devices)</li>
- * <li>7 a decimal number: digits and one decimal point (margins)</li>
+ * <li>7 a decimal number: a leading minus, digits and one decimal point (margins)</li>
  * <li>8 hexadecimal bytes: hex digits and blanks (escape sequences)</li>
  * </ul>
  */
@@ -58,7 +58,7 @@ public final class TFHandler
          case NOBLANK:
             return !Character.isWhitespace(c) && !Character.isISOControl(c);
          case DECIMAL:
-            return c >= '0' && c <= '9' || c == '.';
+            return c >= '0' && c <= '9' || c == '.' || c == '-';
          case HEX:
             return Character.digit(c, 16) >= 0 || c == ' ';
          default:
@@ -66,13 +66,13 @@ public final class TFHandler
       }
    }
 
-   /** The text cut back to the allowed characters (one decimal point at most) and length. */
+   /** The text cut back to the allowed characters (one decimal point and a leading minus at most) and length. */
    static String filter(int type, int maxLen, String text)
    {  StringBuilder sb = new StringBuilder(text.length());
       boolean point = false;
       for (int i = 0; i < text.length() && sb.length() < maxLen; i++)
       {  char c = text.charAt(i);
-         if (!isAllowed(type, c))
+         if (!isAllowed(type, c) || c == '-' && sb.length() > 0)
             continue;
          if (type == DECIMAL && c == '.')
          {  if (point)
@@ -93,9 +93,9 @@ public final class TFHandler
       int selEnd = fld.getSelectionEnd();
       int selLen = Math.max(0, selEnd - selStart);
       boolean ok = isAllowed(type, c) && text.length() - selLen < maxLen;
-      if (ok && type == DECIMAL && c == '.')
+      if (ok && type == DECIMAL && (c == '.' || c == '-'))
       {  String rest = text.substring(0, Math.min(selStart, text.length())) + text.substring(Math.min(selEnd, text.length()));
-         ok = rest.indexOf('.') < 0;
+         ok = rest.indexOf(c) < 0 && (c == '.' || selStart == 0);
       }
       if (!ok)
          e.consume();

@@ -604,7 +604,7 @@ public class JDSSH extends JDialog
 		if (iNumActCiph <= 0) {
 			JOptionPane.showMessageDialog(
 				fParent, res.getString("\ub670"),
-				sTitle, JOptionPane.INFORMATION_MESSAGE);
+				getTitle(), JOptionPane.INFORMATION_MESSAGE);
 			return false;
 		}
 		vActMac = tblMdl_mac.getActivatedItems();
@@ -612,7 +612,7 @@ public class JDSSH extends JDialog
 		if (iNumActMac <= 0) {
 			JOptionPane.showMessageDialog(
 				fParent, res.getString("\ub671"),
-				sTitle, JOptionPane.INFORMATION_MESSAGE);
+				getTitle(), JOptionPane.INFORMATION_MESSAGE);
 			return false;
 		}
 

@@ -127,8 +127,8 @@ public final class DlgEditMember extends DlgEditFig
 	}
 
 	/**
-	 * Assumes the active tie is a TieSch; any other tie makes the cast throw, and the catch below
-	 * only prints the stack trace.
+	 * Shows where the active scheme is used; nothing happens where the active tie is no scheme
+	 * of the member.
 	 */
 	protected final void onLookup()
 	{
@@ -137,6 +137,8 @@ public final class DlgEditMember extends DlgEditFig
 			//	Get schemes by specific name
 			BundleTE bundle = (BundleTE)getProp("te.bundle");
 			Tie actTie = getActive();
+			if (!(actTie instanceof hob.te.conf.TieSch))
+				return;
 			SchemeInfo objSchLookup = new SchemeInfo();
 
 			objSchLookup.str_schowner_id = bundle.getSMid();

@@ -221,8 +221,8 @@ public final class DlgMcrSimple extends Dialog implements Proveable, ActionListe
                 String[] val = Macro.getCmdArgs(cmdType, cmd);
                 if (val != null)
                 {
-                    // Only types 22 and 27 read arguments back, and only when the count matches;
-                    // other types keep empty fields and the preview is rebuilt from them.
+                    // Arguments are read back only when the count matches; types 22 and 27
+                    // convert their quoted text back, the others show it as it is.
                     if (cmdType == 22 && val.length == 1)
                     {
                         val[0] = Macro.convertString(val[0], load);
@@ -234,6 +234,10 @@ public final class DlgMcrSimple extends Dialog implements Proveable, ActionListe
                         val[1] = Macro.convertString(val[1], load);
                         cmdVal.setText(val[0]);
                         fltVal.setText(val[1]);
+                    }
+                    else if (val.length == 1)
+                    {
+                        cmdVal.setText(val[0]);
                     }
                 }
             }

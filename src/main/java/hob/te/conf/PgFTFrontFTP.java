@@ -188,7 +188,10 @@ public class PgFTFrontFTP extends PgFront {
 		if(e.getSource() == cbPrompt) {
 			onGreyComps();
 		} else if(e.getSource() == cbSSH) {
-			// the sheet asks the scheme whether the Templates tab belongs to it
+			// the sheet asks the scheme whether the Templates tab belongs to it; a tab that goes
+			// gives its templates back first
+			if(cbSSH.getState() && getSheet().countTabs() == 3)
+				getSheet().getPage(1).onCarry(false);
 			((SchFT)((TieSch) getSheet().getTie()).getScheme()).bFTPSSHsecure = cbSSH.getState();
 			getSheet().onAddPages(getSheet().getTie());
 		}

@@ -149,9 +149,13 @@ public class PgHP5250 extends Pg
             schHostPrn.msgQueue = tfMsgQueue.getText();
             schHostPrn.msgLib = tfMsgLib.getText();
 
-            // A typed number or a menu entry both parse here. Text with no leading digit throws
-            // NumberFormatException, and values above 127 wrap, e.g. "200" is stored as -56.
-            schHostPrn.hostFont = extractByte( tfHostFont.getText() );
+            // A typed number or a menu entry both parse here. Text with no leading digit leaves the
+            // host font as it was, and values above 127 wrap, e.g. "200" is stored as -56.
+            try
+                {
+                schHostPrn.hostFont = extractByte( tfHostFont.getText() );
+                }
+            catch (NumberFormatException e) { }
 
             schHostPrn.hostTransform = cbHostTrans.getState();
 

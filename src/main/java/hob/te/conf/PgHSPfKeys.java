@@ -367,10 +367,12 @@ public class PgHSPfKeys extends Pg implements ActionListener, ItemListener, KeyL
         MessageDialog.messageBox(this, error, 1);
       }
     } else if (e.getSource() == btnUpd) {
-      // Update writes the field text without calling parseFormat, so an invalid format can be
-      // stored this way.
+      // Update checks the format as Add does.
       row = list.getSelectedRow();
-      if (row != -1) {
+      String error = parseFormat(this.fldFormat.getText());
+      if (error != null) {
+        MessageDialog.messageBox(this, error, 1);
+      } else if (row != -1) {
         list.addCell(row, 0, this.fldFormat.getText());
         list.addCell(row, 1, (String) cmbAction.getSelectedItem());
         setButtons();

@@ -308,6 +308,7 @@ public class PgMenuTool extends PgFront
 	 */
 	public void onProve() throws ProveException {
 
+		super.onProve();
 		FigNode selNode = tree.getSelected();
 		checkHAUpdate(selNode);
 	}
@@ -412,8 +413,8 @@ public class PgMenuTool extends PgFront
 			dispNode.setText(tree, getResString("\u0445"));
 			dispNode.setExpanded(tree, true);
 			tree.setRoot(dispNode);
-			// The root is selected only for the display tree; with the listener attached this can
-			// run checkHAUpdate on the previous selection.
+			// The root is selected; with the listener attached this can run checkHAUpdate on the
+			// previous selection.
 			try {
 				tree.setSelected(tree.getRoot());
 			}
@@ -431,6 +432,10 @@ public class PgMenuTool extends PgFront
 			prtNode.setText(tree, getResString("\u0901"));
 			prtNode.setExpanded(tree, true);
 			tree.setRoot(prtNode);
+			try {
+				tree.setSelected(tree.getRoot());
+			}
+			catch(PropertyVetoException e) {};
 			
 			if(isMenu) {
 				panelHA.changeTypes(229135, 1048576);
@@ -507,7 +512,6 @@ public class PgMenuTool extends PgFront
 		panelHA.textValueChanged(e);
 	
 		FigNode sel = (FigNode)tree.getSelected();
-		// Assumes a node is always selected while the panel fires text events.
 		HobAction ha = (HobAction)sel.getData();
 		//If new HA Data is no equal to old HAData
 		//enable update button

@@ -95,6 +95,15 @@ public class SatSSHTest
       assertEquals("arcfour", p.getProperty("ciphers"));
    }
 
+   /** Closes the option pane that shows with its OK and gives its title. */
+   private static String answer() throws Exception
+   {  java.awt.Dialog box = waitFor(() -> java.util.Arrays.stream(java.awt.Window.getWindows()).filter(w -> w.isShowing()
+         && find(w, c -> c instanceof JOptionPane) != null).map(w -> (java.awt.Dialog) w).findFirst().orElse(null));
+      click(find(box, c -> c instanceof javax.swing.JButton && ((javax.swing.JButton) c).getText().equals(UIManagerText("OptionPane.okButtonText"))));
+      waitFor(() -> !box.isShowing());
+      return box.getTitle();
+   }
+
    private static String UIManagerText(String key)
    {  return javax.swing.UIManager.getString(key, java.util.Locale.getDefault());
    }
@@ -110,7 +119,7 @@ public class SatSSHTest
       JDSSH dlg = window(JDSSH.class);
       edt(() -> { dlg.jtPort.setText("70000"); return null; });
       click(dlg.jbOK);
-      click(UIManagerText("OptionPane.okButtonText"));
+      answer();
       edt(() ->
       {  dlg.jtPort.setText("2200");
          for (int i = 0; i < dlg.jtMac.getRowCount(); i++)
@@ -118,7 +127,7 @@ public class SatSSHTest
          return null;
       });
       click(dlg.jbOK);
-      click(UIManagerText("OptionPane.okButtonText"));
+      assertEquals(edt(() -> dlg.getTitle()), answer());
       assertTrue(edt(() -> dlg.isShowing()));
       edt(() -> { dlg.jtMac.setValueAt(Boolean.TRUE, 1, 1); return null; });
       click(dlg.jbOK);

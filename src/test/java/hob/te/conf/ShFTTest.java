@@ -98,6 +98,9 @@ public class ShFTTest
       click(ok(opt));
       click(ok(dlg));
       assertEquals("Text Binary", rows(tp.list));
+      Pick.box(ftp.cbSSH, true);
+      Pick.box(ftp.cbSSH, false);
+      assertEquals("Text Binary", rows(te.tab(PgFTTemplates.class).list));
       type(te.tab(PgFTAdvanced.class).tfPacket, "4096");
       te.close();
       PNode node = te.stored("u1").getNode("Schemes\\FileTransfer\\1");
@@ -209,12 +212,15 @@ public class ShFTTest
    }
 
    @Test
-   public void aConversionTableThatIsGoneIsShownAsTheSystemDefaultWithANote() throws Exception
-   {  String conf = "hobte{Schemes{FileTransfer{1{Name=Gone;Kind=0;HostSys=2;ConvRecv=7;}}}}";
+   public void aConversionTableThatIsGoneIsShownAsTheSystemDefaultWithANoteAndFtpTabsOnce() throws Exception
+   {  String conf = "hobte{Schemes{FileTransfer{1{Name=Gone;Kind=0;HostSys=2;ConvRecv=7;}2{Name=F;Kind=1;}}}}";
       te.store("u1", conf);
       te.openScheme(228611, "Gone");
       PgFTConvTbl ct = te.tab(PgFTConvTbl.class);
       assertEquals(res("\u09bb"), edt(() -> ct.lblNotFound.getText()));
       assertEquals(0, (int) edt(() -> ct.chRecv.getSelectedIndex()));
+      te.select(te.path(228611, "F"));
+      te.page(PgFTFrontFTP.class);
+      assertEquals(3, te.tabs());
    }
 }

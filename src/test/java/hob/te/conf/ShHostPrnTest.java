@@ -45,6 +45,14 @@ public class ShHostPrnTest
 
       PgHPSettings set = te.tab(PgHPSettings.class);
       TeDriver.type(set.tfTopMargin, "1.5");
+      java.awt.event.KeyEvent minus = new java.awt.event.KeyEvent(set.tfLeftMargin, java.awt.event.KeyEvent.KEY_TYPED,
+         0, 0, java.awt.event.KeyEvent.VK_UNDEFINED, '-');
+      edt(() ->
+      {  for (java.awt.event.KeyListener l : set.tfLeftMargin.getKeyListeners())
+            l.keyTyped(minus);
+         return null;
+      });
+      assertFalse(minus.isConsumed());
       TeDriver.type(set.tfLeftMargin, "-2");
       Pick.box(set.cbSenseCode, true);
       Pick.box(set.cbFormFeed, false);
@@ -119,6 +127,7 @@ public class ShHostPrnTest
       assertEquals("Please configure the selected printer.", te.refusal(3601));
       Pick.box(gen.cbEnableGDIPrn, true);
       assertEquals(4, te.tabs());
+      TeDriver.type(te.tab(PgHP5250.class).tfHostFont, "");
       te.close();
       assertEquals(0, te.stored("u1").getNode("Schemes\\HostPrn\\1").readInt("PrnTyp", -1));
    }

@@ -64,6 +64,12 @@ public class ShHotspotsTest
       click(pf.btnAdd);
       assertEquals(pf.getResString("\u0d18"), Pick.answer("OK"));
       assertEquals(0, pf.list.getNumberOfRows());
+      format(pf, "PF#nn#", 0);
+      Pick.row(pf.list, 0, pf);
+      TeDriver.type(pf.fldFormat, "PF");
+      click(pf.btnUpd);
+      assertEquals(pf.getResString("\u0d18"), Pick.answer("OK"));
+      assertEquals("PF#nn#", pf.list.getCellText(0, 0));
       String[][] cases = {{"#xx#", "\u0d16"}, {"PF#nn", "\u0d17"}, {"#fn##nn#", "\u0d19"}};
       for (String[] c : cases)
          assertEquals(pf.getResString(c[1]), pf.parseFormat(c[0]));

@@ -135,7 +135,8 @@ public class ShMacroTest
          "PositionCursor (r5,c10)", "PositionCursor (p80)", "Window (CngName, \"T\\\\1\")", "Window (Maximize)",
          "Macro (\"M\")", "Shell (\"notepad x\", minimized)", "URL (\"http://h\")", "SendList (\"a.txt\", \"A TXT\", \"FT 1\")",
          "ReceiveList (\"b\", \"B\", \"FT 1\")", "Applet (\"x y\")", "SetVar (3,10,v)", "ExpressLogonUserID (\"TSO\")",
-         "InsertLDAPvariable (\"cn\", \"(a=b)\")"};
+         "InsertLDAPvariable (\"cn\", \"(a=b)\")", ": start", "Goto start", "Gosub start", "// note", "PutVar (v)",
+         "Foo bar"};
       store(lines);
       te.openScheme(228619, "M");
       PgMacro pg = te.page(PgMacro.class);

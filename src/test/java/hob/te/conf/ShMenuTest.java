@@ -65,7 +65,7 @@ public class ShMenuTest
    }
 
    @Test
-   public void printerTreeHasNoKeyTypesAndTestShowsItsMenuBar() throws Exception
+   public void printerTreeHasNoKeyTypesTakesAddsAndAnEmptyNameIsRefused() throws Exception
    {  PgMenuTool pg = te.openNew(229135, PgMenuTool.class);
       Pick.item(pg.cbSess, pg.getResString("\u0901"));
       assertEquals(3, (int)edt(() -> pg.tree.getRoot().getChildCount()));
@@ -75,6 +75,13 @@ public class ShMenuTest
       MenuBar bar = edt(() -> test.getMenuBar());
       assertEquals(3, bar.getMenuCount());
       assertEquals("Disconnect", bar.getMenu(1).getItem(0).getLabel());
+      edt(() -> { test.dispose(); return null; });
+      Pick.item(pg.panelHA.chType, HobAction.getActionStr(4));
+      TeDriver.type(pg.panelHA.tfURL, "http://h/");
+      click(pg.buttAdd);
+      assertEquals(4, (int)edt(() -> pg.tree.getRoot().getChildCount()));
+      TeDriver.type(pg.tfName, "");
+      assertEquals("Please enter a value.", te.refusal(229135));
    }
 
    @Test

@@ -261,6 +261,16 @@ public class TreeOpsTest
       bundle.createSession(0);
       bundle.commit();
       te.open("u1");
+      te.select(te.path(DISP));
+      java.io.ByteArrayOutputStream err = new java.io.ByteArrayOutputStream();
+      java.io.PrintStream stderr = System.err;
+      System.setErr(new java.io.PrintStream(err));
+      try
+      {  click("Lookup");
+      } finally
+      {  System.setErr(stderr);
+      }
+      assertEquals("", err.toString());
       te.select(te.path(DISP, disp.getName()));
       click("Lookup");
       DlgSchLookup dlg = window(DlgSchLookup.class);
