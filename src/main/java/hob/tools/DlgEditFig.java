@@ -31,8 +31,9 @@ import java.util.function.BooleanSupplier;
 /**
  * The editor of a tree of Ties: the tree (a Fig) on the left, the Sheet of the selected Tie on
  * the right, and the buttons New, Delete, Default, Undo, Set (where hasSet), Lookup (where
- * hasLookup), Close and Help (the help page of the page shown, through CHM.showDoc); the popup menu of the tree offers Cut, Copy, Copy append, Copy all and
- * Paste. Each button and item is enabled by the is* method of its Tie and calls its on* method.
+ * hasLookup), Close and Help (the help page of the page shown, through CHM.showDoc); the popup
+ * menu of the tree offers Cut, Copy, Copy append, Copy all and Paste. Each button and item is
+ * enabled by the is* method of its Tie and calls its on* method.
  * Before another Tie is shown and on Close a dirty sheet is proved and carried back to its Tie,
  * which saves it (onSave); a failed check shows its message and puts the focus on its field, and
  * on Close the user may drop the changes instead. After Close, onClosed is called.

@@ -72,7 +72,7 @@ public final class TFHandler
       boolean point = false;
       for (int i = 0; i < text.length() && sb.length() < maxLen; i++)
       {  char c = text.charAt(i);
-         if (!isAllowed(type, c) || c == '-' && sb.length() > 0)
+         if (!isAllowed(type, c) || type == DECIMAL && c == '-' && sb.length() > 0)
             continue;
          if (type == DECIMAL && c == '.')
          {  if (point)
