@@ -82,6 +82,7 @@ public class JDAttribute extends JDialog
                 throw new Exception("54001: No resources.");
             }
         }
+        res = this.res;
         // dialog window
         getContentPane().setLayout(new GridBagLayout());
         setSize(616, 360);

@@ -666,11 +666,11 @@ public class JDSSH extends JDialog
 				System.err.println("Image not found: "+sFile);
 				return null;
 			}
-			// The buffer is sized from available() and filled by a single read, so this depends on
-			// the stream delivering the whole image at once.
-			byte[]		buffer = new byte[in.available()];
-
-			in.read(buffer);
+			// The whole stream is read, however it delivers the image, and closed then.
+			byte[]		buffer;
+			try (InputStream stream = in) {
+				buffer = stream.readAllBytes();
+			}
 
 			return new ImageIcon(Toolkit.getDefaultToolkit().createImage(buffer));
 		} catch (IOException e) {

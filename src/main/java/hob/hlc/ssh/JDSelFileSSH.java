@@ -537,14 +537,21 @@ public class JDSelFileSSH extends JDialog
     private void reload ()
     {
         SatSSH.vDnContent = SatSSH.getDNsAndFiles (SatSSH.sTheID, SatSSH.sFile);
+        if (SatSSH.vDnContent == null)
+        {
+            // The files could not be read: the dialog closes with the error that cfg returns.
+            pnTrans.writeInt ("p_ret", -6, 0);
+            setVisible (false);
+            return;
+        }
 
         // Entries come in pairs; only the first of each pair is listed
         int iSize = SatSSH.vDnContent.size ();
-        // If the vector holds an odd number of entries, the last one falls outside the array and
-        // is not listed, because iSize/2 rounds down. For example, 5 entries give 2 rows, taken
-        // from indexes 0 and 2.
+        // If the vector holds an odd number of entries, the last one has no pair and is not
+        // listed, because iSize/2 rounds down. For example, 5 entries give 2 rows, taken from
+        // indexes 0 and 2.
         ppoData = new Object[iSize/2][1];
-        for (int i = 0; i < iSize; i += 2)
+        for (int i = 0; i + 1 < iSize; i += 2)
         {
              ppoData[i/2][0] = SatSSH.vDnContent.elementAt (i);
         }
@@ -585,8 +592,9 @@ public class JDSelFileSSH extends JDialog
             jbDel.setEnabled (false);
         }
 
-        // The new model brings a new selection model, so the listener has to be attached again.
-        // Without this, row clicks would stop updating the Edit/Show label and the Delete button.
+        // The table keeps its selection model when the model is replaced, so the listener that
+        // is already attached is taken off first and the dialog stays registered once.
+        rowSM.removeListSelectionListener (this);
         rowSM.addListSelectionListener (this);
     }
 

@@ -140,6 +140,7 @@ public int cfg(
 	while( true ) {
 		bOwnFileExists=true;
 		vDnContent = getDNsAndFiles( sID, sFile);
+		if( vDnContent == null ) return returnProcedure(-6, bStartedByConfigHidden);
 
 		PNode pnPropsToDisplay = new PNode();
 
@@ -315,11 +316,11 @@ private int showDlgJDSelFileSSH() {
 	PNode pnTrans = new PNode();
 
 	int iSize = vDnContent.size();
-	// Only the DNs (even indexes) are shown in the selection dialog; an odd-length vector would
-	// drop its last element.
+	// Only the DNs (even indexes) are shown in the selection dialog; an odd-length vector drops
+	// its last element, which has no pair.
 	Object[][] ppoDN = new Object[ iSize / 2 ] [ 1 ];
 
-	for( int i=0; i<iSize; i+=2 ) {
+	for( int i=0; i+1<iSize; i+=2 ) {
 		ppoDN[ i/2 ] [ 0 ] = vDnContent.elementAt(  i );
 	}
 
@@ -356,6 +357,8 @@ private int showDlgJDSelFileSSH() {
 private PNode readProperties(byte[] pbProps) throws Exception {
 
 	Properties propSSH = new Properties();
+	vCiphersFile = new Vector();
+	vMacsFile = new Vector();
 
 	{
 		ByteArrayInputStream pbInpS;

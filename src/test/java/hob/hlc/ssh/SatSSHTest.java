@@ -141,6 +141,29 @@ public class SatSSHTest
    }
 
    @Test
+   public void eachConfigurationShowsItsOwnCiphers() throws Exception
+   {  put("u1", "hobe", "ciphers=arcfour\npasswordauthentication=yes\n");
+      put("g", "hobe", "passwordauthentication=yes\n");
+      CompletableFuture<Integer> cfg = start();
+      for (String first : new String[] {"arcfour", "aes128-cbc"})
+      {  JDSelFileSSH sel = selectRow(first.equals("arcfour") ? 0 : 1);
+         click(sel.jbEditShow);
+         JDSSH dlg = window(JDSSH.class);
+         assertEquals(first, edt(() -> dlg.jtCiph.getValueAt(0, 0)));
+         click(dlg.jbCnc);
+      }
+      close(cfg);
+   }
+
+   @Test
+   public void unreadableSettingsEndWithAnError() throws Exception
+   {  File items = new File(dir, "items.properties");
+      items.delete();
+      items.mkdir();
+      assertEquals(-6, start().get(10, TimeUnit.SECONDS).intValue());
+   }
+
+   @Test
    public void deleteOwnConfiguration() throws Exception
    {  put("u1", "hobe", "port=22\n");
       CompletableFuture<Integer> cfg = start();
@@ -162,6 +185,7 @@ public class SatSSHTest
       edt(() -> { sel.jrbKnownHosts.setSelected(true); return null; });
       click(res.getString("\u0121"));
       JDAttribute att = window(JDAttribute.class);
+      assertEquals(res.getString("\u0100"), edt(() -> new JDAttribute(new Frame(), new PNode(), null, 10).JBOk.getText()));
       click(att.JBGet);
       chooseFile(in);
       edt(() -> { att.JRHex.setSelected(true); return null; });
