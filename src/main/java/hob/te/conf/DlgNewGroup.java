@@ -14,6 +14,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.ResourceBundle;
 
 /**
@@ -63,6 +65,13 @@ public class DlgNewGroup extends Dialog
      add(bottPanel, BorderLayout.SOUTH);
      setSize(400, 120);
      AHM.centerComponent(this);
+     // Closing the window cancels, as the Cancel button does.
+     addWindowListener(new WindowAdapter() {
+       public void windowClosing(WindowEvent e) {
+         val = null;
+         setVisible(false);
+       }
+     });
   }
 
 
@@ -102,9 +111,10 @@ public class DlgNewGroup extends Dialog
         val = fldVal.getText();
         setVisible(false);
     }
-    // Once the field has 200 characters, further key presses are dropped. Pasted text is not
-    // limited by this.
-    if (fldVal.getText().length() >= 200)
+    // Once the field has 200 characters, further characters are dropped; keys that edit or move
+    // (backspace, delete, the arrows) still work. Pasted text is not limited by this.
+    if (fldVal.getText().length() >= 200 && !Character.isISOControl(e.getKeyChar())
+        && e.getKeyChar() != KeyEvent.CHAR_UNDEFINED)
     {
       e.consume();
     }

@@ -279,8 +279,8 @@ public class PgSessMgr extends Pg
     if( ( comp.equals( btnDelete ) || comp.equals( btnAdd )
           || comp.equals( btnRemove ) || comp.equals( lblSel )
           || comp.equals( lblAvail ) || comp.equals( btnRename )
-          || comp.equals( listAvail ) || comp.equals( listSel ) ) && lastNodeSel != null
-        && lastNodeSel.equals( getResString( "\u09e6" ) ) ) //$NON-NLS-1$
+          || comp.equals( listAvail ) || comp.equals( listSel ) )
+        && lastFigSel == tree.getRoot() )
     {
       lock = true;
     }
@@ -539,7 +539,7 @@ public class PgSessMgr extends Pg
    */
   private void greyLists()
   {
-    if( lastNodeSel != null && lastNodeSel.equals( getResString( "\u09e6" ) ) ) //$NON-NLS-1$
+    if( lastFigSel == tree.getRoot() )
     { // clear and refill list sel
       listAvail.removeAll();
       updateAvailList( listSel );

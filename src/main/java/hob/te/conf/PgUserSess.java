@@ -239,7 +239,8 @@ public class PgUserSess extends Pg
 
   /**
    * Builds and shows a modal chooser; the call blocks until the dialog is hidden, and the choice
-   * is handled in actionPerformed, so the return value is always null.
+   * is handled in actionPerformed, so the return value is always null. The hidden chooser is
+   * disposed then.
    */
   public SchemeTag getSession()
   {
@@ -293,6 +294,7 @@ public class PgUserSess extends Pg
     dlgSess.setSize(170,120);
     AHM.centerComponent(dlgSess);
     dlgSess.setVisible(true);
+    dlgSess.dispose();
 
     return null;
   }

@@ -22,11 +22,15 @@ public final class ShMember extends Sheet
   {
     Bundle bundle = (Bundle) getTie().getDlg().getProp("te.bundle");
 
-    // Rights page only when SatMode is "0"; the letter mapping page only for SM type 'u'.
-    if (HobContext.getFeature("SatMode").equals("0"))
-      addPage(new PgMemberRights());
-    if (bundle.getSMType() == 'u')
-      addPage(new PgUserSess());
-    addPage(new PgSessMgr());
+    // Pages are added only on the first build. Rights page only when SatMode is "0"; the
+    // letter mapping page only for SM type 'u'.
+    if (tieOld == null)
+    {
+      if (HobContext.getFeature("SatMode").equals("0"))
+        addPage(new PgMemberRights());
+      if (bundle.getSMType() == 'u')
+        addPage(new PgUserSess());
+      addPage(new PgSessMgr());
+    }
   }
 }

@@ -51,6 +51,7 @@ public final class TESat
          {  bundle = new BundleTE(nodeConnect, hlset, smMID, smType);
          } catch (Exception ds_exc )
          { MessageDialog.messageBox(AHM.getNearestFrame(parent), ds_exc.getLocalizedMessage(), 196609);
+           return -1;
          }
       // SatMode is forced to "0" only on the first call, while no bundle is stored yet, so later
       // calls keep any mode set meanwhile.

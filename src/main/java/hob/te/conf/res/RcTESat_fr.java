@@ -70,7 +70,7 @@ public class RcTESat_fr extends HashtableResourceBundle {
 		put("\u0515", "Port:");
 		put("\u052c", "LU:");
 		put("\u0517", "Nom d´utilisateur PC en préfixe");
-		put("\u0518", "Nom d´utilisateur PC en préfixe");
+		put("\u0518", "Nom d´utilisateur PC en suffixe");
 		put("\u0519", "Options de connexion");
 		put("\u051a", "Page code hôte:");
 		put("\u051b", "Alarme hôte");
