@@ -569,6 +569,7 @@ public class DlgMcrFT extends Dialog implements Proveable, ActionListener,
             }
 
             fileDlg.setVisible (true);
+            fileDlg.dispose ();
 
             currentPath = fileDlg.getDirectory ();
 

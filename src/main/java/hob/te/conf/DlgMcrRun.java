@@ -61,6 +61,7 @@ public final class DlgMcrRun extends Dialog implements Proveable, ActionListener
 
 	protected Label viewCmd;
 	protected Panel panel;
+	protected PopupMenu popup;
 
 
 	/**
@@ -283,8 +284,10 @@ public final class DlgMcrRun extends Dialog implements Proveable, ActionListener
 			 CHM.showDoc(pgMcr.getRes(), "DlgMcrRun.html");
 		 }
 		 else if (obj.equals(token)) {
-			 // opens menu for token
-			 PopupMenu popup = new PopupMenu();
+			 // opens menu for token; the menu of an earlier press is removed first
+			 if (popup != null)
+				 remove(popup);
+			 popup = new PopupMenu();
 			 // Each menu item shows the full name of an action and uses the token word as its
 			 // action command. The item that follows has an empty command and only closes the
 			 // menu.
@@ -315,8 +318,9 @@ public final class DlgMcrRun extends Dialog implements Proveable, ActionListener
 			 Rectangle bounds = token.getBounds();
 			 Rectangle pnlBnds = panel.getBounds();
 			 // Token bounds are relative to panel, so panel's y is added to turn them into dialog
-			 // coordinates. The x offset uses only the token bounds.
-			 popup.show(this, bounds.x + bounds.width, bounds.y + pnlBnds.y + pnlBnds.height);
+			 // coordinates; the token's height puts the menu below the button. The x offset uses
+			 // only the token bounds.
+			 popup.show(this, bounds.x + bounds.width, bounds.y + pnlBnds.y + bounds.height);
 		 }
 		 else if (!"".equals(e.getActionCommand())) {
 			 // token selected; the cancel entry has an empty command
@@ -404,6 +408,7 @@ public final class DlgMcrRun extends Dialog implements Proveable, ActionListener
 		 FileDialog dlg = new FileDialog(AHM.getNearestFrame(this));
 		 dlg.setDirectory(".");
 		 dlg.setVisible(true);
+		 dlg.dispose();
 
 		 String fName = dlg.getFile();
 		 if(fName == null)

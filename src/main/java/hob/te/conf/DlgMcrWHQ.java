@@ -207,11 +207,10 @@ public class DlgMcrWHQ extends Dialog
     ProveAid.proveIntFld(tfQuietTime, 0, 999999999);
     ProveAid.proveIntFld(tfMaxTimeWait, 0, 999999999);
     // Both values are normalised to milliseconds before they are compared. Seconds are multiplied
-    // by 1000, so 999999999 seconds overflows int and the comparison result is then not
-    // meaningful.
-    int qt = Integer.parseInt(tfQuietTime.getText());
+    // by 1000 in long, so even 999999999 seconds compares right.
+    long qt = Integer.parseInt(tfQuietTime.getText());
     if(cbQTSeconds.getState()) qt *= 1000;
-    int mtw = Integer.parseInt(tfMaxTimeWait.getText());
+    long mtw = Integer.parseInt(tfMaxTimeWait.getText());
     if(cbMTWSeconds.getState()) mtw *= 1000;
     // The quiet time may not exceed the maximum wait. For example, 2 seconds (2000 ms) against
     // 1500 milliseconds is rejected, and focus goes to the quiet time field.
