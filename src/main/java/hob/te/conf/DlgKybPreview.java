@@ -430,7 +430,7 @@ public class DlgKybPreview extends Dialog implements ActionListener, ItemListene
 		pnlKeyboard.add(kyb_keys[56]);
 		x += w;
 		w = 28;
-		kyb_keys[57] = createKey(x, y, w, h, "", 0x2B, false);
+		kyb_keys[57] = createKey(x, y, w, h, "", 0x56, false);
 		pnlKeyboard.add(kyb_keys[57]);
 		x += w;
 		kyb_keys[58] = createKey(x, y, w, h, "", 0x2C, false);
@@ -782,16 +782,16 @@ public class DlgKybPreview extends Dialog implements ActionListener, ItemListene
 		int iScanCode = getScanCode(btnCurrentPressed.getActionCommand());
 		int iKeyCode = hobjni.sc_to_vk(iScanCode, bExtended);
 
-		// The masks follow loadKeyInfo's bits: 1 shift, 2 ctrl, 8 alt. AltGr is 10 (ctrl|alt), and
-		// the combined rows OR in shift: 3, 9, 11.
+		// The masks follow loadKeyInfo's bits: 1 shift, 2 ctrl, 8 alt, 32 AltGr, as the layers of
+		// the keyboard use them; the combined rows OR in shift: 3, 9, 33.
 		lblBase.setText(loadKeyInfo(iScanCode, iKeyCode, 0, bExtended));
 		lblShift.setText(loadKeyInfo(iScanCode, iKeyCode, 1, bExtended));
 		lblCtrl.setText(loadKeyInfo(iScanCode, iKeyCode, 2, bExtended));
 		lblAlt.setText(loadKeyInfo(iScanCode, iKeyCode, 8, bExtended));
-		lblAltGr.setText(loadKeyInfo(iScanCode, iKeyCode, 10, bExtended));
+		lblAltGr.setText(loadKeyInfo(iScanCode, iKeyCode, 32, bExtended));
 		lblCtrlShift.setText(loadKeyInfo(iScanCode, iKeyCode, 3, bExtended));
 		lblAltShift.setText(loadKeyInfo(iScanCode, iKeyCode, 9, bExtended));
-		lblAltGrShift.setText(loadKeyInfo(iScanCode, iKeyCode, 11, bExtended));
+		lblAltGrShift.setText(loadKeyInfo(iScanCode, iKeyCode, 33, bExtended));
 	}
 
 	/**

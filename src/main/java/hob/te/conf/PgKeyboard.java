@@ -374,7 +374,11 @@ public class PgKeyboard extends PgFront implements ActionListener {
                     // Object exists so Ask if they wish to overwrite?
                     int sel = MessageDialog.messageBox(this, getResString("\u09fb"), 12);
                     // if yes (overwrite) or else (no overwrite)
-                    if (sel == 4) updateEntry(newKey); //if (Yes)
+                    if (sel == 4) { //if (Yes)
+                        kbScheme.removeKeyData(objKey);
+                        listKeys.removeRow(idx);
+                        updateEntry(newKey);
+                    }
                 } else {
                     // if they didn't change the key then reinstate the old objKey
                     if (!dlg.keymod) {

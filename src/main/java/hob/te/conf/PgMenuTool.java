@@ -512,6 +512,7 @@ public class PgMenuTool extends PgFront
 		panelHA.textValueChanged(e);
 	
 		FigNode sel = (FigNode)tree.getSelected();
+		if(sel == null) return;
 		HobAction ha = (HobAction)sel.getData();
 		//If new HA Data is no equal to old HAData
 		//enable update button

@@ -23,11 +23,16 @@ public class ShKeyboardTest
 
    /** Presses Shift+F5 in the key dialog that the button opens and assigns the key sequence. */
    private static void assign(Button open, String keySeq) throws Exception
+   {  assign(open, KeyEvent.VK_F5, keySeq);
+   }
+
+   /** Presses Shift and the key in the key dialog that the button opens and assigns the key sequence. */
+   private static void assign(Button open, int keyCode, String keySeq) throws Exception
    {  click(open);
       DlgKeyboard dlg = window(DlgKeyboard.class);
       edt(() ->
       {  dlg.tfKey.dispatchEvent(new KeyEvent(dlg.tfKey, KeyEvent.KEY_PRESSED, 0,
-            InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_F5, KeyEvent.CHAR_UNDEFINED));
+            InputEvent.SHIFT_DOWN_MASK, keyCode, KeyEvent.CHAR_UNDEFINED));
          dlg.actionPanel.tfKeySeq.setText(keySeq);
          return null;
       });
@@ -68,7 +73,31 @@ public class ShKeyboardTest
    public void anExistingKeyIsReplacedOnlyAfterYesAndDeleteRemovesIt() throws Exception
    {  PgKeyboard pg = te.openNew(228614, PgKeyboard.class);
       assign(pg.buttAdd, "a");
-      Thread answer = new Thread(() ->
+      Thread answer = yes();
+      assign(pg.buttAdd, "b");
+      answer.join();
+      waitFor(() -> "b".equals(pg.listKeys.getCellText(0, 2)));
+      assertEquals(1, (int)edt(() -> pg.listKeys.getNumberOfRows()));
+      // an edited key moved onto the key of another row replaces that row and leaves its own
+      assign(pg.buttAdd, KeyEvent.VK_F6, "c");
+      assertEquals(2, (int)edt(() -> pg.listKeys.getNumberOfRows()));
+      edt(() -> { pg.listKeys.setSelectedRow("Shift+F6".equals(pg.listKeys.getCellText(0, 0)) ? 0 : 1); return null; });
+      answer = yes();
+      assign(pg.buttEdit, "d");
+      answer.join();
+      waitFor(() -> "d".equals(pg.listKeys.getCellText(0, 2)));
+      assertEquals(1, (int)edt(() -> pg.listKeys.getNumberOfRows()));
+      assertEquals("Shift+F5", cell(pg, 0));
+      edt(() -> { pg.listKeys.setSelectedRow(0); return null; });
+      click(pg.buttDel);
+      assertEquals(0, (int)edt(() -> pg.listKeys.getNumberOfRows()));
+      te.close();
+      assertEquals(0, te.stored("u1").getNode("Schemes\\Keyboard\\1\\Keys").getNodeCount());
+   }
+
+   /** Answers the next overwrite prompt with Yes. */
+   private static Thread yes()
+   {  Thread answer = new Thread(() ->
       {  try
          {  click(CHM.getResourceString(Svc.getResourceBundle((byte) 0), "\u0103"));
          } catch (Exception e)
@@ -76,15 +105,7 @@ public class ShKeyboardTest
          }
       });
       answer.start();
-      assign(pg.buttAdd, "b");
-      answer.join();
-      waitFor(() -> "b".equals(pg.listKeys.getCellText(0, 2)));
-      assertEquals(1, (int)edt(() -> pg.listKeys.getNumberOfRows()));
-      edt(() -> { pg.listKeys.setSelectedRow(0); return null; });
-      click(pg.buttDel);
-      assertEquals(0, (int)edt(() -> pg.listKeys.getNumberOfRows()));
-      te.close();
-      assertEquals(0, te.stored("u1").getNode("Schemes\\Keyboard\\1\\Keys").getNodeCount());
+      return answer;
    }
 
    @Test
@@ -111,6 +132,10 @@ public class ShKeyboardTest
       Button f1 = (Button)waitFor(() -> find(dlg, c -> c instanceof Button
                                        && "59".equals(((Button)c).getActionCommand())));
       assertEquals("PF1", edt(() -> f1.getLabel()));
+      Button leftOfZ = edt(() -> (Button)find(dlg, c -> c instanceof Button
+                                       && "86".equals(((Button)c).getActionCommand())));
+      assertNotNull(leftOfZ);
+      assertEquals("<", edt(() -> leftOfZ.getLabel()));
       Button f5 = (Button)waitFor(() -> find(dlg, c -> c instanceof Button
                                        && "63".equals(((Button)c).getActionCommand())));
       click(f5);

@@ -10,6 +10,7 @@ import hob.tools.ProveException;
 
 import java.awt.Frame;
 import java.awt.MenuBar;
+import java.awt.event.TextEvent;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -86,7 +87,11 @@ public class ShMenuTest
 
    @Test
    public void emptyKeySequenceUrlAndPopupAreRefused() throws Exception
-   {  PanelHA ha = te.openNew(229135, PgMenuTool.class).panelHA;
+   {  PgMenuTool pg = te.openNew(229135, PgMenuTool.class);
+      PanelHA ha = pg.panelHA;
+      // typing while no item is selected is taken without a node to compare with
+      edt(() -> { FigNode root = pg.tree.getRoot(); pg.tree.setRoot(null); pg.tree.setRoot(root); return null; });
+      edt(() -> { pg.textValueChanged(new TextEvent(ha.tfKeySeq, TextEvent.TEXT_VALUE_CHANGED)); return null; });
       int[] types = { 1, 4, 7 };
       for (int i = 0; i < types.length; i++)
       {  Pick.item(ha.chType, HobAction.getActionStr(types[i]));
