@@ -372,10 +372,10 @@ public class DlgFTINDOptFull extends DlgFTINDOptMedium implements Proveable, Act
 	Object obj = KE.getSource();
         
         if (obj == spcN || obj == spcN2 || obj == blkSize) {
-            // The check is (char >= ' ' && char < '0') || char > '9', so printable non-digits are
-            // consumed with a beep, while control characters below a space (backspace, tab, enter)
-            // pass through. Any character above '9', letters included, is rejected.
-            if (KE.getKeyChar() >= ' ' && KE.getKeyChar() < '0' || KE.getKeyChar() > '9') {
+            // Printable non-digits are consumed with a beep, while control characters (backspace,
+            // tab, enter, delete) and keys without a character (arrows, Home, End, Shift) pass
+            // through. Any other character above '9', letters included, is rejected.
+            if (KE.getKeyChar() >= ' ' && KE.getKeyChar() < '0' || KE.getKeyChar() > '9' && KE.getKeyChar() != 127 && KE.getKeyChar() != KeyEvent.CHAR_UNDEFINED) {
                 // Discard
                 KE.consume();
                 Toolkit.getDefaultToolkit().beep();

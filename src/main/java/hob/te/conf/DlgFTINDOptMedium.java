@@ -295,8 +295,8 @@ public class DlgFTINDOptMedium extends DlgFTINDOptBasic implements Proveable, Ac
         
 	if (obj == recLenVal) { 
             // Printable non-digits are consumed with a beep. Control characters such as backspace
-            // still reach the field.
-            if (KE.getKeyChar() >= ' ' && KE.getKeyChar() < '0' || KE.getKeyChar() > '9') {
+            // and delete, and keys without a character such as the arrows, still reach the field.
+            if (KE.getKeyChar() >= ' ' && KE.getKeyChar() < '0' || KE.getKeyChar() > '9' && KE.getKeyChar() != 127 && KE.getKeyChar() != KeyEvent.CHAR_UNDEFINED) {
                 // Discard
                 KE.consume();
                 Toolkit.getDefaultToolkit().beep(); 

@@ -127,9 +127,9 @@ public class PgFTTemplates extends Pg implements ActionListener, ItemListener {
 				if (tmplt.getID()==0) 
 					notBinaryTmplt = false;
 			}
-			// Delete stays locked unless exactly one row is selected and none of the selected rows
+			// Delete stays locked unless at least one row is selected and none of the selected rows
 			// holds template ID 0.
-			lock = !bEnable || !notBinaryTmplt;
+			lock = iSelCount.length == 0 || !notBinaryTmplt;
 		}
 		super.greyComp(comp, lock);
 	}	

@@ -224,7 +224,7 @@ public class PgHP5250 extends Pg
 
         mnuHostFont = new PopupMenu();
         mnuHostFont.addActionListener( this );
-        // The popup menu must be added to this page before show(this, ...) can display it.
+        // The popup menu must be added to this page before show can display it.
         add( mnuHostFont );
 
         // This array is kept in a field because onCarry matches stored font numbers against these
@@ -562,8 +562,8 @@ public class PgHP5250 extends Pg
             {
             Rectangle bounds = btnHostFont.getBounds();
 
-            // The menu opens at the right edge of the button, in this page's coordinates.
-            mnuHostFont.show( this, bounds.x+bounds.width, bounds.y );
+            // The menu opens at the right edge of the button, in the button's coordinates.
+            mnuHostFont.show( btnHostFont, bounds.width, 0 );
             }
 
         if ( e.getSource() == mnuHostFont )
@@ -578,7 +578,7 @@ public class PgHP5250 extends Pg
             {
             Rectangle bounds = btnPrnModel.getBounds();
 
-            mnuPrnModel.show( this, bounds.x+bounds.width, bounds.y );
+            mnuPrnModel.show( btnPrnModel, bounds.width, 0 );
             }
 
         if ( e.getSource() == mnuPrnModel )

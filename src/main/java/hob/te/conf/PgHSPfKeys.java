@@ -290,10 +290,10 @@ public class PgHSPfKeys extends Pg implements ActionListener, ItemListener, KeyL
     String format;
     int row;
 
-    // The popup opens just right of the arrow button, at its top edge, in this page's coordinates.
+    // The popup opens just right of the arrow button, at its top edge, in the button's coordinates.
     if (e.getSource() == btnArrow) {
       Rectangle bounds = btnArrow.getBounds();
-      popFormat.show(this, bounds.x + bounds.width, bounds.y);
+      popFormat.show(btnArrow, bounds.width, 0);
     } else if (e.getSource() == itmFunction) {
       updFormat("#fn#"); //$NON-NLS-1$
     } else if (e.getSource() == itmCommand) {

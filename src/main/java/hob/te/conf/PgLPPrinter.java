@@ -36,6 +36,7 @@ public class PgLPPrinter extends PgFront implements ActionListener, ItemListener
 	protected Label		lblEscSeq;
 	protected TextField txtEscSeq;
 	protected Button	btnEscSeq;
+	protected PopupMenu	popEscSeq;
 
 	protected void init()
 		{
@@ -182,10 +183,12 @@ public class PgLPPrinter extends PgFront implements ActionListener, ItemListener
 	 */
 	public void actionPerformed(ActionEvent ev) {
 		if (ev.getSource().equals(this.btnEscSeq)) {
+			if (this.popEscSeq != null) remove(this.popEscSeq);
 			PopupMenu popup = new PopupMenu();
+			this.popEscSeq = popup;
 			addMenuItem(popup, getResString("\u0645"), "ACT_HP");
 			// The popup has to be added to this page before show can place it relative to this
-			// page.
+			// page; the one of the previous press is removed first.
 			add(popup);
 			popup.show(this, this.btnEscSeq.getBounds().x + this.btnEscSeq.getBounds().width + 10, this.btnEscSeq.getBounds().y + this.btnEscSeq.getBounds().height + 40);
 			}

@@ -16,6 +16,8 @@ import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Label;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,6 +65,16 @@ public class ShFTTest
       assertNotNull(find(box, c -> c instanceof Label && ((Label) c).getText().startsWith(start)));
       click(ok(box));
       assertTrue(w.isShowing());
+   }
+
+   /** Whether the key pressed in the field is consumed (refused) by the field's listeners. */
+   private static boolean refusedKey(Component c, int code, char ch) throws Exception
+   {  return edt(() ->
+      {  KeyEvent ev = new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, ch);
+         for (KeyListener l : c.getKeyListeners())
+            l.keyPressed(ev);
+         return ev.isConsumed();
+      });
    }
 
    /** Opens the template dialog of the page's New. */
@@ -130,6 +142,9 @@ public class ShFTTest
       DlgFTTemplate dlg = newTemplate(te.tab(PgFTTemplates.class), "Data");
       click(dlg.sendBrws);
       DlgFTINDOptFull full = window(DlgFTINDOptFull.class);
+      assertTrue(refusedKey(full.blkSize, KeyEvent.VK_A, 'a'));
+      assertFalse(refusedKey(full.blkSize, KeyEvent.VK_LEFT, KeyEvent.CHAR_UNDEFINED));
+      assertFalse(refusedKey(full.blkSize, KeyEvent.VK_DELETE, '\u007f'));
       Pick.item(full.spcType, 2);
       type(full.spcN, "0");
       refused(full, "Please enter a whole number from 1 to 32767");
@@ -150,6 +165,18 @@ public class ShFTTest
       te.openScheme(228611);
       PgFTConvTbl ct = te.tab(PgFTConvTbl.class);
       assertEquals(1, (int) edt(() -> ct.chSend.getSelectedIndex()));
+   }
+
+   @Test
+   public void recordLengthFieldRefusesLettersButLetsArrowsAndDeleteThrough() throws Exception
+   {  te.open("u1");
+      newScheme(2);
+      click(newTemplate(te.tab(PgFTTemplates.class), "Data").sendBrws);
+      DlgFTINDOptMedium med = window(DlgFTINDOptMedium.class);
+      Pick.box(med.recLen, true);
+      assertTrue(refusedKey(med.recLenVal, KeyEvent.VK_A, 'a'));
+      assertFalse(refusedKey(med.recLenVal, KeyEvent.VK_HOME, KeyEvent.CHAR_UNDEFINED));
+      assertFalse(refusedKey(med.recLenVal, KeyEvent.VK_DELETE, '\u007f'));
    }
 
    @Test
