@@ -36,6 +36,7 @@ public class PgOthWin extends PgFront implements ActionListener {
   protected Checkbox cbStBar;
   protected TextField fldTtlTxt;
   protected Button buttAdd;
+  protected PopupMenu popAdd;
 
   protected void init() {
     setName( getResString( "\u0800" ) );
@@ -188,7 +189,10 @@ public class PgOthWin extends PgFront implements ActionListener {
       addMenuItem( p,  CHM.getResourceString( resCmn, "A" ), "" );
 
       // The popup has to be attached to this page before show() can use the page as its origin. A
-      // new popup is built and added on every click.
+      // new popup is built on every click and replaces the one added before.
+      if( popAdd != null )
+        remove( popAdd );
+      popAdd = p;
       add( p );
 
       // show the popup to the right of the button

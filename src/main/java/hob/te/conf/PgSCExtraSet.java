@@ -66,6 +66,7 @@ public class PgSCExtraSet extends Pg implements ActionListener {
     protected Label lblLclStat;
     protected TextField fldLclStat;
     protected Button buttTokens;
+    PopupMenu popTokens;
     SchSess schSess;
 
     protected void init () {
@@ -461,10 +462,12 @@ public class PgSCExtraSet extends Pg implements ActionListener {
                     // The screen size is stored as its list index, so the order of the preset
                     // sizes in createOptComps is part of the saved format.
                     connScheme.scrsize = choiceScrSz.getSelectedIndex();
-                    // Width and height are parsed even when a fixed size is chosen, because the
-                    // load step always fills both fields from the scheme.
-                    connScheme.scrwidth = Integer.parseInt(fldScrWidth.getText());
-                    connScheme.scrheight = Integer.parseInt(fldScrHeight.getText());
+                    // Width and height are read only when the user-defined size (the last entry)
+                    // is chosen, the only case in which onProve checks them.
+                    if (connScheme.scrsize == choiceScrSz.getItemCount() - 1) {
+                        connScheme.scrwidth = Integer.parseInt(fldScrWidth.getText());
+                        connScheme.scrheight = Integer.parseInt(fldScrHeight.getText());
+                    }
                     connScheme.dynmodel = chkDynModel.getState();
                 }
             } else if (protType == 3 || protType == 7) {
@@ -613,7 +616,7 @@ public class PgSCExtraSet extends Pg implements ActionListener {
           }
 			// Width and height fields are editable only while the user-defined size is chosen, and
 			// the same fallback label must be used as when the choice was filled.
-			lock = !str_tmp_userdef.equals(choiceScrSz.getSelectedItem());
+			lock = lock || !str_tmp_userdef.equals(choiceScrSz.getSelectedItem());
 		}
 
         super.greyComp(comp, lock);
@@ -831,7 +834,7 @@ public class PgSCExtraSet extends Pg implements ActionListener {
             System.out.println(ie.getItem());
         // The custom field is enabled while the custom radio is chosen.
         if (fldTTNCustom != null)
-            fldTTNCustom.setEnabled(chkTTNCustom.getState());
+            fldTTNCustom.setEnabled(chkTTNCustom.getState() && !getSheet().getTie().isLocked());
     }
 
     public void actionPerformed (ActionEvent e) {
@@ -857,6 +860,9 @@ public class PgSCExtraSet extends Pg implements ActionListener {
             addMenuItem(popup, CHM.getResourceString(resCmn, "J"), "trm");
             // The last item has an empty action command, so choosing it inserts "##".
             addMenuItem(popup, CHM.getResourceString(resCmn, "A"), "");
+            if (popTokens != null)
+                remove(popTokens);
+            popTokens = popup;
             add(popup);
             // The menu opens at the bottom-right corner of the tokens button.
             popup.show(this, buttTokens.getBounds().x + buttTokens.getBounds().width,

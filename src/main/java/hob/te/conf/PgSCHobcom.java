@@ -39,7 +39,7 @@ public class PgSCHobcom
     Label lblName, lblPwd, lblID, lblPrnDvr, lblKey;
     Button btnPrnDvr;
     TextField fldName, fldPwd, fldID, fldKey, fldPrnDvr;
-    PopupMenu popupPrnDvr;
+    PopupMenu popupPrnDvr, popTokens;
     Button btnTokensName, btnTokensPwd;
     Object oMenuSrc;
     int hexPrnDvr;
@@ -80,6 +80,7 @@ public class PgSCHobcom
                 // The stored driver code is shown as upper-case hex, e.g. 31 becomes "1F", then
                 // swapped for the matching popup label if one exists.
                 fldPrnDvr.setText(getDrvrName(Integer.toHexString(hobcom.prnDriver).toUpperCase(Locale.ENGLISH)));
+                hexPrnDvr = hobcom.prnDriver;
                 fldKey.setText(hobcom.encKey);
                 pnlPrn.setPrnsArr(hobcom.prnsArr);
                 pnlPrn.setSelectedType(hobcom.prnTyp);
@@ -91,8 +92,10 @@ public class PgSCHobcom
                 // round-trip.
                 hobcom.userName = fldName.getText().toUpperCase(Locale.ENGLISH);
                 hobcom.userPwd = fldPwd.getText().toUpperCase(Locale.ENGLISH);
-                // Relies on onProve having passed, since a non-numeric ID would throw here.
-                hobcom.userID = Integer.parseInt(fldID.getText());
+                // onProve checks the ID only while HOBCOM support is on, so only then is it read;
+                // a non-numeric ID would throw here.
+                if (chkHob.getState())
+                    hobcom.userID = Integer.parseInt(fldID.getText());
                 hobcom.prnDriver = hexPrnDvr;
                 hobcom.encKey = fldKey.getText();
                 hobcom.prnTyp = pnlPrn.getSelectedType();
@@ -373,7 +376,7 @@ public class PgSCHobcom
             // show the context depended token menu
             oMenuSrc = e.getSource();
             ResourceBundle resCmn = Svc.getResourceBundle((byte) 0);
-            // A new token popup is built and added on every click.
+            // A new token popup is built on every click and replaces the one added before.
             PopupMenu popup = new PopupMenu();
             if (e.getSource().equals(btnTokensName)) {
                 HobAction ha = HobAction.fromId(-2131230719);
@@ -388,6 +391,9 @@ public class PgSCHobcom
             }
             // The last entry carries an empty action command, which inserts "##".
             addMenuItem(popup, CHM.getResourceString(resCmn, "A"), "");
+            if (popTokens != null)
+                remove(popTokens);
+            popTokens = popup;
             add(popup);
             Component source = (Component)e.getSource();
             Rectangle bounds = source.getBounds();

@@ -65,6 +65,7 @@ public class PgSCTn extends PgFront implements ActionListener
     Checkbox chkWSPAuth;
     TextField fldDevice;
     Button buttTokens;
+    PopupMenu popTokens;
 
     /**
       @param type Type of HOBLink terminal service
@@ -551,6 +552,9 @@ public class PgSCTn extends PgFront implements ActionListener
             addMenuItem(popup, CHM.getResourceString(resCmn, "J"), "trm");
 
             addMenuItem(popup, CHM.getResourceString(resCmn, "A"), "");
+            if (popTokens != null)
+                remove(popTokens);
+            popTokens = popup;
             //shows the menu
             add(popup);
             Rectangle bounds = buttTokens.getBounds();

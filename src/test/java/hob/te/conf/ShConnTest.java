@@ -98,6 +98,31 @@ public class ShConnTest
    }
 
    @Test
+   public void hobcomTurnedOffAndPresetScreenSizeKeepTheStoredDriverIdAndWidth() throws Exception
+   {  PgSCTn tn = create(false);
+      TeDriver.type(tn.fldHost, "myhost");
+      PgSCExtraSet ex = te.tab(PgSCExtraSet.class);
+      Pick.item(ex.choiceScrSz, 7);
+      TeDriver.type(ex.fldScrWidth, "100");
+      PgSCHobcom hc = te.tab(PgSCHobcom.class);
+      Pick.box(hc.chkHob, true);
+      TeDriver.type(hc.fldID, "42");
+      TeDriver.type(hc.fldPrnDvr, "1F");
+      te.close();
+      te.openScheme(229121);
+      PgSCExtraSet ex2 = te.tab(PgSCExtraSet.class);
+      TeDriver.type(ex2.fldScrWidth, "");
+      Pick.item(ex2.choiceScrSz, 0);
+      PgSCHobcom hc2 = te.tab(PgSCHobcom.class);
+      TeDriver.type(hc2.fldID, "");
+      Pick.box(hc2.chkHob, false);
+      te.close();
+      PNode node = stored();
+      assertEquals("0 100 42 31", node.readInt("ScrSize", 0) + " " + node.readInt("ScrWidth", 0) + " "
+         + node.getNode("HOBCOM").readInt("UserID", 0) + " " + node.getNode("HOBCOM").readInt("PrnDriver", 0));
+   }
+
+   @Test
    public void sshTerminalSettingsAreStoredAndItsButtonOpensTheSshAdministration() throws Exception
    {  PgSCTn tn = create(true);
       assertEquals(1, edt(() -> tn.chSecurity.getItemCount()).intValue());
