@@ -111,8 +111,8 @@ public final class DlgKPTyp extends Dialog implements ActionListener, WindowList
     chkVT.setCheckboxGroup( checkGrp );
     chkSM9750.setCheckboxGroup( checkGrp );
     chkDef.setCheckboxGroup( checkGrp );
-    // 3270 is preselected, so the group always has a selection when OK is pressed, even if that
-    // box is later disabled by enableEmus.
+    // 3270 is preselected, so the group always has a selection when OK is pressed. Without the
+    // 3270 right enableEmus moves it to the default box.
     chk3270.setState( true );
 
     gbc.weightx = 0.2;
@@ -138,7 +138,7 @@ public final class DlgKPTyp extends Dialog implements ActionListener, WindowList
     buttOK.addActionListener( this );
     buttCancel.addActionListener( this );
     buttHelp.addActionListener( this );
-  	// Runs after the boxes exist and 3270 is preselected. A disabled box keeps its selected state.
+  	// Runs after the boxes exist and 3270 is preselected.
   	enableEmus();
   }
 
@@ -227,6 +227,9 @@ public final class DlgKPTyp extends Dialog implements ActionListener, WindowList
       chk5250.setEnabled(bundle.hasRight(21));
       chkVT.setEnabled(bundle.hasRight(22));
       chkSM9750.setEnabled(bundle.hasRight(25));
+      // a disabled box keeps its state, so the preselected 3270 must not stay selected
+      if (!bundle.hasRight(20))
+        chkDef.setState(true);
     }
   }
 }

@@ -202,6 +202,9 @@ public final class DlgKeyPad extends Dialog implements ActionListener, ItemListe
 
   private void onCtrlSel(int atype)
   {
+    // Needs a selected key. With no key selected yet there is nothing to update.
+    if (selButt == null)
+      return;
     String dta = haPane.getHAData();
     HobAction ha = null;
     if (dta == null || dta.equals(""))
@@ -216,8 +219,6 @@ public final class DlgKeyPad extends Dialog implements ActionListener, ItemListe
     else
       selButt.setLabel(ha.shortName);
 
-    // Needs a selected key. With no key selected yet, selButt is null and the setLabel call above
-    // already throws.
     keyData[selRow][selCol] = ha.toActStr();
 
   }
@@ -255,6 +256,8 @@ public final class DlgKeyPad extends Dialog implements ActionListener, ItemListe
 
 	public void windowClosing(WindowEvent we)
 	{
+  	  // closing the window cancels, as the Cancel button does
+  	  keyData = null;
   	  dispose();
 	}
 

@@ -161,9 +161,9 @@ public final class PanelHA extends BorderPanel
                 lstSM9750FK = new List();
                 lstAllFK = new List();
 
-                // The popup dialog gets its own new Frame as owner. Its cards are named like the
-                // matching cards in cardPanel.
-                dlgFK = new Dialog(new Frame());
+                // The popup dialog has no owner; it is disposed with the panel's removeNotify.
+                // Its cards are named like the matching cards in cardPanel.
+                dlgFK = new Dialog((Frame) null);
                 cLayoutDlg = new CardLayout();
 
                 dlgFK.setLayout(cLayoutDlg);
@@ -171,6 +171,9 @@ public final class PanelHA extends BorderPanel
                 dlgFK.add(lst3270FK, "3270 Function Keys");
                 dlgFK.add(lst5250FK, "5250 Function Keys");
                 dlgFK.add(lstVTFK, "VT Function Keys");
+                dlgFK.add(lstHP700FK, "HP700 Function Keys");
+                dlgFK.add(lstSM97801FK, "SM97801 Function Keys");
+                dlgFK.add(lstSM9750FK, "SM9750 Function Keys");
                 dlgFK.addWindowListener(this);
             }
         }
@@ -288,24 +291,36 @@ public final class PanelHA extends BorderPanel
                 lst5250FK.addActionListener(this);
                 lst3270FK.addActionListener(this);
                 lstVTFK.addActionListener(this);
+                lstHP700FK.addActionListener(this);
+                lstSM97801FK.addActionListener(this);
+                lstSM9750FK.addActionListener(this);
 
                 // to block the choice when popup panel shows
                 lstAllFK.addItemListener(this);
                 lst5250FK.addItemListener(this);
                 lst3270FK.addItemListener(this);
                 lstVTFK.addItemListener(this);
+                lstHP700FK.addItemListener(this);
+                lstSM97801FK.addItemListener(this);
+                lstSM9750FK.addItemListener(this);
 
                 // to close the popup panel
                 lstAllFK.addFocusListener(this);
                 lst3270FK.addFocusListener(this);
                 lst5250FK.addFocusListener(this);
                 lstVTFK.addFocusListener(this);
+                lstHP700FK.addFocusListener(this);
+                lstSM97801FK.addFocusListener(this);
+                lstSM9750FK.addFocusListener(this);
 
                 // to close the popup
                 lstAllFK.addMouseListener(this);
                 lst3270FK.addMouseListener(this);
                 lst5250FK.addMouseListener(this);
                 lstVTFK.addMouseListener(this);
+                lstHP700FK.addMouseListener(this);
+                lstSM97801FK.addMouseListener(this);
+                lstSM9750FK.addMouseListener(this);
             }
         }
     }
@@ -990,6 +1005,11 @@ public final class PanelHA extends BorderPanel
                 break;
             case 2:
                 fillChoices(true, false, false, false, false, false);
+                // Without the all-keys type, setHAData loads the key under its emulation's type.
+                if (!HobAction.getActionStr(2).equals(chType.getSelectedItem())) {
+                    setHAData(2, hAction.fullName);
+                    break;
+                }
                 if (CHM.osType == 1) {
                     if (CHM.vendor == 1) {
                         updateFK(2, hAction.fullName);
@@ -1398,10 +1418,10 @@ public final class PanelHA extends BorderPanel
         int j = 0;
         boolean found = false;
         HobAction ha = null;
-        // ask the pull down menu to get entry with the data
-        FigNode fg = schMeTo.getDispMenu();
+        // ask the pull down menu to get entry with the data (there is none without a scheme)
+        FigNode fg = schMeTo == null ? null : schMeTo.getDispMenu();
 
-        if (fg.getChildCount() > 0) {
+        if (fg != null && fg.getChildCount() > 0) {
             // loop through all children of the disp menu
             do {
                 // Each child's data is cast to HobAction, so every child of the display menu must
@@ -1420,7 +1440,7 @@ public final class PanelHA extends BorderPanel
                     }
                 } else {
                     // For non-macro entries the full name is compared ignoring case.
-                    if (selected.equalsIgnoreCase(ha.fullName)) {
+                    if (selected != null && selected.equalsIgnoreCase(ha.fullName)) {
                         found = true;
                     }
                 }
@@ -1504,7 +1524,14 @@ public final class PanelHA extends BorderPanel
         if (chURL != null) {
             chURL.setEnabled(enable);
         }
-        // The text fields tfKeySeq, tfURL and tfPop are not part of this enable loop.
+        // The key sequence and URL text fields are null with a scheme keyboard.
+        if (tfKeySeq != null) {
+            tfKeySeq.setEnabled(enable);
+        }
+        if (tfURL != null) {
+            tfURL.setEnabled(enable);
+        }
+        tfPop.setEnabled(enable);
         validate();
     }
 
@@ -1563,6 +1590,9 @@ public final class PanelHA extends BorderPanel
                 lst3270FK.addMouseListener(l);
                 lst5250FK.addMouseListener(l);
                 lstVTFK.addMouseListener(l);
+                lstHP700FK.addMouseListener(l);
+                lstSM97801FK.addMouseListener(l);
+                lstSM9750FK.addMouseListener(l);
             }
         }
     }
@@ -1619,14 +1649,16 @@ public final class PanelHA extends BorderPanel
         int type = HobAction.getActionType(sel);
 
         // Only the three free-text types are checked, each for a length of 1 to 256. All other
-        // types always pass.
+        // types always pass, and so do key sequence and URL when picked from a scheme keyboard.
         switch (type) {
             case 268435456:
-                // This reads tfKeySeq, which exists only when no scheme keyboard was given.
-                ProveAid.proveStrFld(tfKeySeq, 1, 256);
+                // tfKeySeq exists only when no scheme keyboard was given.
+                if (schKyb == null)
+                    ProveAid.proveStrFld(tfKeySeq, 1, 256);
                 break;
             case 1073741824:
-                ProveAid.proveStrFld(tfURL, 1, 256);
+                if (schKyb == null)
+                    ProveAid.proveStrFld(tfURL, 1, 256);
                 break;
             case 1879048192:
                 ProveAid.proveStrFld(tfPop, 1, 256);
@@ -1778,11 +1810,10 @@ public final class PanelHA extends BorderPanel
     */
     public void actionPerformed(ActionEvent ae) {
         Object objSrc = ae.getSource();
-        // Only these four lists are registered as action listeners and added to dlgFK. The later
-        // branches for the other lists are reached only if those lists are also registered
-        // elsewhere.
+        // The lists of the popup dialog dlgFK.
         if (objSrc.equals(lstAllFK) || objSrc.equals(lst3270FK) ||
-            objSrc.equals(lst5250FK) || objSrc.equals(lstVTFK)) {
+            objSrc.equals(lst5250FK) || objSrc.equals(lstVTFK) || objSrc.equals(lstHP700FK) ||
+            objSrc.equals(lstSM97801FK) || objSrc.equals(lstSM9750FK)) {
             // The popup is hidden first, then the chosen list item becomes the choice's only item.
             dlgFK.setVisible(false);
             if (objSrc.equals(lstAllFK)) {
@@ -1854,7 +1885,9 @@ public final class PanelHA extends BorderPanel
     public void focusLost(FocusEvent fe) {
         // Losing focus on any popup list hides the popup. Focus gain needs no action.
         if (fe.getSource().equals(lstAllFK) || fe.getSource().equals(lst3270FK)
-                 || fe.getSource().equals(lst5250FK) || fe.getSource().equals(lstVTFK)) {
+                 || fe.getSource().equals(lst5250FK) || fe.getSource().equals(lstVTFK)
+                 || fe.getSource().equals(lstHP700FK) || fe.getSource().equals(lstSM97801FK)
+                 || fe.getSource().equals(lstSM9750FK)) {
             dlgFK.setVisible(false);
         }
     }
@@ -1866,7 +1899,9 @@ public final class PanelHA extends BorderPanel
     */
     public void mouseReleased(MouseEvent me) {
         if (me.getSource().equals(lstAllFK) || me.getSource().equals(lst3270FK) ||
-            me.getSource().equals(lst5250FK) || me.getSource().equals(lstVTFK)) {
+            me.getSource().equals(lst5250FK) || me.getSource().equals(lstVTFK) ||
+            me.getSource().equals(lstHP700FK) || me.getSource().equals(lstSM97801FK) ||
+            me.getSource().equals(lstSM9750FK)) {
             // The list may already hold a selection without an action event having fired. The
             // selection is therefore read here and copied into the choice only when one exists.
             dlgFK.setVisible(false);
@@ -1945,5 +1980,13 @@ public final class PanelHA extends BorderPanel
     }
 
     public void windowOpened(WindowEvent e) {
+    }
+
+    // the popup's native window goes with the panel's
+    public void removeNotify() {
+        if (dlgFK != null) {
+            dlgFK.dispose();
+        }
+        super.removeNotify();
     }
 }

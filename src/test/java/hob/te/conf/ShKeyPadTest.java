@@ -85,4 +85,31 @@ public class ShKeyPadTest
       for (int i = 0; i < types.length; i++)
          assertEquals(types[i], keypads.getNode(Integer.toString(i + 1)).readInt("KPType", -1));
    }
+
+   @Test
+   public void withoutThe3270RightOKOnTheTypeDialogGivesTheDefault() throws Exception
+   {  te.openWithRights(228616, 21);
+      DlgKPTyp typ = newKeypad();
+      assertFalse(typ.chk3270.isEnabled());
+      click("OK");
+      te.page(PgKeypad.class);
+      te.close();
+      assertEquals(-1, te.stored("u1").getNode("Schemes\\Keypad\\1").readInt("KPType", -1));
+   }
+
+   @Test
+   public void closingTheKeyGridWithItsWindowKeepsTheOldKeys() throws Exception
+   {  te.open("u1");
+      newKeypad();
+      click("OK");
+      DlgKeyPad kp = customize();
+      click(key(kp, "1,2"));
+      Pick.item(kp.haPane.chType, HobAction.getActionStr(1));
+      TeDriver.type(kp.haPane.tfKeySeq, "abc");
+      click(key(kp, "0,0"));
+      edt(() -> { kp.dispatchEvent(new WindowEvent(kp, WindowEvent.WINDOW_CLOSING)); return null; });
+      waitFor(() -> !kp.isShowing());
+      te.close();
+      assertFalse(te.stored("u1").getNode("Schemes\\Keypad\\1").encode().contains("K_1_2"));
+   }
 }

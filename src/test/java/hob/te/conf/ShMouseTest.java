@@ -3,11 +3,17 @@ package hob.te.conf;
 import static hob.Gui.*;
 import static org.junit.Assert.*;
 
+import hob.lau.BundleTE;
 import hob.te.HobAction;
+import hob.te.KybInfo;
+import hob.te.SchKeyboard;
+import hob.tools.CHM;
 import hob.tools.PNode;
 
 import java.awt.Checkbox;
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
+import java.util.Hashtable;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,5 +65,67 @@ public class ShMouseTest
       assertEquals("abc", edt(() -> ha2.getHAData()));
       button(again, "\u0861");
       assertEquals("PF3", edt(() -> ha2.getHAData()));
+   }
+
+   @Test
+   public void withoutTheAllKeysTypeAKeyIsShownUnderItsEmulation() throws Exception
+   {  PgMouse pg = te.openNew(228615, PgMouse.class);
+      PanelHA ha = pane(pg);
+      Pick.item(ha.chType, HobAction.getActionStr(2));
+      Pick.item(ha.chAllFK, "PF3");
+      te.close();
+      PNode conf = te.stored("u1");
+      conf.writeBool("Right_228615", true, false);
+      conf.writeBool("Right_20", true, false);
+      te.store("u1", conf.encode());
+      te.open("u1", "1", new Hashtable());
+      te.select(te.path(228615, "Mouse 1"));
+      PanelHA ha2 = pane(te.page(PgMouse.class));
+      assertEquals(HobAction.getActionStr(9), edt(() -> ha2.chType.getSelectedItem()));
+      assertEquals("PF3", edt(() -> ha2.getHAData()));
+   }
+
+   @Test
+   public void theHP700KeysArePickedFromThePopupListOfTheKeys() throws Exception
+   {  int os = CHM.osType, vendor = CHM.vendor;
+      CHM.osType = 1;
+      CHM.vendor = 1;
+      try
+      {  te.openWithRights(228615, 23);
+         te.newScheme(228615);
+         PanelHA ha = pane(te.page(PgMouse.class));
+         Pick.item(ha.chType, HobAction.getActionStr(12));
+         edt(() ->
+         {  ha.chHP700FK.dispatchEvent(new MouseEvent(ha.chHP700FK, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
+            return null;
+         });
+         waitFor(() -> ha.lstHP700FK.isShowing());
+         String key = edt(() ->
+         {  ha.lstHP700FK.select(2);
+            ha.lstHP700FK.dispatchEvent(new ActionEvent(ha.lstHP700FK, ActionEvent.ACTION_PERFORMED, ""));
+            return ha.lstHP700FK.getItem(2);
+         });
+         assertEquals(key, edt(() -> ha.getHAData()));
+      } finally
+      {  CHM.osType = os;
+         CHM.vendor = vendor;
+      }
+   }
+
+   @Test
+   public void aPanelOfASchemeKeyboardTakesItsKeySequencesAndURLsFromTheKeyboard() throws Exception
+   {  te.open("u1");
+      BundleTE bundle = (BundleTE) te.dlg.getProp("te.bundle");
+      SchKeyboard kyb = new SchKeyboard();
+      kyb.setKeyData(new KybInfo(65, 0, 'a', "1,abc"));
+      edt(() ->
+      {  PanelHA ha = new PanelHA(bundle, kyb);
+         ha.setHAData(1, "abc");
+         assertEquals("abc", ha.getHAData());
+         assertTrue(ha.validateData());
+         ha.setHAData(4, "");
+         assertTrue(ha.validateData());
+         return null;
+      });
    }
 }

@@ -3,6 +3,7 @@ package hob.te.conf;
 import static hob.Gui.*;
 import static org.junit.Assert.*;
 
+import hob.lau.BundleTE;
 import hob.lau.DlgIconSel;
 import hob.te.HobAction;
 import hob.tools.ImgButton;
@@ -59,5 +60,14 @@ public class ShTBarTest
          return n;
       });
       assertEquals(5, buttons);
+   }
+
+   @Test
+   public void theImageOfThePanelIsShownWithoutSchemeAndWithoutData() throws Exception
+   {  PgMenuTool pg = te.openNew(229124, PgMenuTool.class);
+      BundleTE bundle = (BundleTE) te.dlg.getProp("te.bundle");
+      assertFalse(edt(() -> new PanelHA(true, bundle).iconPanel.isVisible()));
+      edt(() -> { pg.panelHA.setHAData(1, null); return null; });
+      assertEquals(1, (int) edt(() -> pg.panelHA.getHAType()));
    }
 }
