@@ -582,7 +582,7 @@ public class DlgMcrFT extends Dialog implements Proveable, ActionListener,
         } else if (event.getSource ().equals (btnHelp))
         {
             if (bSend) {
-                CHM.showDoc (pgMcr.getRes (), "DlgMcrReceiveFile.html"); // $NON-NLS-1$
+                CHM.showDoc (pgMcr.getRes (), "DlgMcrSendFile.html"); // $NON-NLS-1$
             } else {
                 CHM.showDoc (pgMcr.getRes (), "DlgMcrReceiveFile.html"); // $NON-NLS-1$
             }
