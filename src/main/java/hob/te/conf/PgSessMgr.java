@@ -50,7 +50,6 @@ public class PgSessMgr extends Pg
   private ScrollPane scrollTree;
   private BundleTE bundle;
   private MemberTE mem;
-  private String   lastNodeSel;
   private FigNode  lastFigSel;
   private SchemeTag[] tags;
 
@@ -526,7 +525,6 @@ public class PgSessMgr extends Pg
     throws PropertyVetoException
   {
     FigNode sel = (FigNode)e.getNewValue();
-    lastNodeSel = sel.getText();
     lastFigSel = sel;
     onGreyComps();
     greyLists();
