@@ -155,7 +155,7 @@ public int cfg(
 		// starts over.
 		if( iWhatToDo == 13 ) {
 			String sIDForDeleting = getIDFromDn( sSelDn );
-			if( sIDForDeleting == null ) return returnProcedure(-34, bStartedByConfigHidden);;
+			if( sIDForDeleting == null ) return returnProcedure(-34, bStartedByConfigHidden);
 
 			writeToFile( sIDForDeleting, null );
 
@@ -168,13 +168,13 @@ public int cfg(
 			// indexOf could also hit a content entry, but only DN strings can equal sSelDn because
 			// contents are byte arrays.
 			int iPos = vDnContent.indexOf( sSelDn );
-			if( iPos < 0 ) return returnProcedure(-16, bStartedByConfigHidden);;
+			if( iPos < 0 ) return returnProcedure(-16, bStartedByConfigHidden);
 
 			// vDnContent alternates DN and content, so the content is the element right after the
 			// matched DN.
-			pbCont = (byte[]) ( ( byte[] ) vDnContent.elementAt( iPos + 1 ));
+			pbCont = ( byte[] ) vDnContent.elementAt( iPos + 1 );
 
-			if( pbCont == null ) return returnProcedure(-2, bStartedByConfigHidden);;
+			if( pbCont == null ) return returnProcedure(-2, bStartedByConfigHidden);
 		}
 
 		if( sFile.equals( "hobe" )) {
@@ -183,7 +183,7 @@ public int cfg(
 
 				try {
 					pnPropsToDisplay = readProperties(pbCont);
-					if( pnPropsToDisplay == null ) return returnProcedure(-4, bStartedByConfigHidden);;
+					if( pnPropsToDisplay == null ) return returnProcedure(-4, bStartedByConfigHidden);
 
 				} catch (Exception e) {
 					Log.ds_log.m_log(null, 1000,
@@ -202,7 +202,7 @@ public int cfg(
 
 			pbCont = convPropToByte( pnPropsToDisplay );
 
-			if( pbCont == null ) return returnProcedure(-5, bStartedByConfigHidden);;
+			if( pbCont == null ) return returnProcedure(-5, bStartedByConfigHidden);
 		} else {
 
 			String[] psRet = { "" };
@@ -226,7 +226,7 @@ public int cfg(
 			sIDForSaving = sID;
 		} else {
 			sIDForSaving = getIDFromDn( sSelDn );
-			if( sIDForSaving == null ) return returnProcedure(-33, bStartedByConfigHidden);;
+			if( sIDForSaving == null ) return returnProcedure(-33, bStartedByConfigHidden);
 		}
 
 		writeToFile(sIDForSaving, pbCont);
@@ -649,7 +649,7 @@ private int displayDlgJDSSH(
 	jdSSH.dispose();
 	jdSSH = null;
 
-	if (pnTrans.readInt(("p_ret"),0) == -1)  
+	if (pnTrans.readInt("p_ret",0) == -1)  
 		return 0;
 
 	// New entries are always saved without asking, since there is no earlier file to compare with.
