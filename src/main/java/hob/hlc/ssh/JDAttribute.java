@@ -96,7 +96,7 @@ public class JDAttribute extends JDialog
                                        GridBagConstraints.NONE,
                                        new Insets(20, 20, 0, 0), 40, 10));
         JLName.setForeground(Color.black);
-        JLName.setFont(new Font("Dialog", 0, 12));
+        JLName.setFont(new Font("Dialog", Font.PLAIN, 12));
         // Modes 1 and 2 edit an existing entry, so its name must not change. Mode 3 leaves the
         // name editable.
         if (this.iMode == 1  ||  this.iMode == 2) {
@@ -117,7 +117,7 @@ public class JDAttribute extends JDialog
                                        GridBagConstraints.NONE,
                                        new Insets(10, 20, 0, 0), 40, 10));
         JLValue.setForeground(Color.black);
-        JLValue.setFont(new Font("Dialog", 0, 12));
+        JLValue.setFont(new Font("Dialog", Font.PLAIN, 12));
         JScP.setOpaque(true);
         getContentPane().add(
             JScP,
@@ -137,14 +137,14 @@ public class JDAttribute extends JDialog
                                        GridBagConstraints.WEST,
                                        GridBagConstraints.NONE,
                                        new Insets(0, 30, 0, 0), 0, 0));
-        JRAscii.setFont(new Font("Dialog", 0, 12));
+        JRAscii.setFont(new Font("Dialog", Font.PLAIN, 12));
         getContentPane().add(
             JRHex,
             new GridBagConstraintsHOBc(0, 3, 1, 1, 1, 0,
                                        GridBagConstraints.WEST,
                                        GridBagConstraints.NONE,
                                        new Insets(0, 30, 0, 0), 0, 0));
-        JRHex.setFont(new Font("Dialog", 0, 12));
+        JRHex.setFont(new Font("Dialog", Font.PLAIN, 12));
         //   Buttons
         JPBtn.setLayout(new GridBagLayout());
         getContentPane().add(
@@ -159,35 +159,35 @@ public class JDAttribute extends JDialog
                                        GridBagConstraints.CENTER,
                                        GridBagConstraints.HORIZONTAL,
                                        new Insets(0, 0, 0, 10), 40, 0));
-        JBGet.setFont(new Font("Dialog", 0, 12));
+        JBGet.setFont(new Font("Dialog", Font.PLAIN, 12));
         JPBtn.add(
             JBSave,
             new GridBagConstraintsHOBc(1, 0, 1, 1, 1, 0,
                                        GridBagConstraints.CENTER,
                                        GridBagConstraints.HORIZONTAL,
                                        new Insets(0, 10, 0, 10), 40, 0));
-        JBSave.setFont(new Font("Dialog", 0, 12));
+        JBSave.setFont(new Font("Dialog", Font.PLAIN, 12));
         JPBtn.add(
             JBOk,
             new GridBagConstraintsHOBc(2, 0, 1, 1, 1, 0,
                                        GridBagConstraints.CENTER,
                                        GridBagConstraints.HORIZONTAL,
                                        new Insets(0, 10, 0, 10), 40, 0));
-        JBOk.setFont(new Font("Dialog", 0, 12));
+        JBOk.setFont(new Font("Dialog", Font.PLAIN, 12));
         JPBtn.add(
             JBCnc,
             new GridBagConstraintsHOBc(3, 0, 1, 1, 1, 0,
                                        GridBagConstraints.CENTER,
                                        GridBagConstraints.HORIZONTAL,
                                        new Insets(0, 10, 0, 10), 40, 0));
-        JBCnc.setFont(new Font("Dialog", 0, 12));
+        JBCnc.setFont(new Font("Dialog", Font.PLAIN, 12));
         JPBtn.add(
             JBHlp,
             new GridBagConstraintsHOBc(4, 0, 1, 1, 1, 0,
                                        GridBagConstraints.CENTER,
                                        GridBagConstraints.HORIZONTAL,
                                        new Insets(0, 10, 0, 2), 40, 0));
-        JBHlp.setFont(new Font("Dialog", 0, 12));
+        JBHlp.setFont(new Font("Dialog", Font.PLAIN, 12));
         // some texts
         setTitle(res.getString(
                      (this.iMode == 0  ||  this.iMode == 2)

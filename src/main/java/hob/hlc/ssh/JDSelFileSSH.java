@@ -105,7 +105,7 @@ public class JDSelFileSSH extends JDialog
         getContentPane().add (jlInfo, new GridBagConstraintsHOBc (0, 1, 4, 1, 1.0, 0.0
                 , GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets (15, 20, 10, 20), 0, 0));
         jlInfo.setForeground (Color.black);
-        jlInfo.setFont (new Font ("Dialog", 0, 12));
+        jlInfo.setFont (new Font ("Dialog", Font.PLAIN, 12));
 
         jspDN.setOpaque (true);
         getContentPane().add (jspDN, new GridBagConstraintsHOBc (0, 2, 3, 2, 1.0, 1.0
