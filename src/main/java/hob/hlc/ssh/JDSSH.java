@@ -378,12 +378,12 @@ public class JDSSH extends JDialog
 			jbDown_Mac.setEnabled(false);
 		}
 
-		ImageIcon	up = loadIcons("moveup.png");
+		ImageIcon	up = loadIcon("moveup.png");
 		if (up != null) {
 			jbUp_Ciph.setIcon(up);
 			jbUp_Mac.setIcon(up);
 		}
-		ImageIcon	down = loadIcons("movedown.png");
+		ImageIcon	down = loadIcon("movedown.png");
 		if (down != null) {
 			jbDown_Ciph.setIcon(down);
 			jbDown_Mac.setIcon(down);
@@ -655,7 +655,7 @@ public class JDSSH extends JDialog
 		return true;
 	}
 
-	private ImageIcon loadIcons(String icon) {
+	private ImageIcon loadIcon(String icon) {
 		String		sFile = "hob/img/"+icon;
 		InputStream	in = null;
 		try {
