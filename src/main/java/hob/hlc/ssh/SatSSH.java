@@ -731,11 +731,11 @@ private Vector tokenizeValueString(String sValue) {
 	StringTokenizer st = new StringTokenizer(sValue, ",");
 
 	while (st.hasMoreTokens()) {
-		String sCiphName = st.nextToken();
-		if (vRet.contains(sCiphName)) 
+		String sName = st.nextToken();
+		if (vRet.contains(sName)) 
 			continue;
 
-		vRet.addElement(sCiphName);
+		vRet.addElement(sName);
 	}
 
 	return vRet;
