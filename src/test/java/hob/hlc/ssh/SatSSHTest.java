@@ -85,7 +85,7 @@ public class SatSSHTest
       assertEquals("arcfour", edt(() -> dlg.jtCiph.getValueAt(0, 0)));
       edt(() -> { dlg.jtPort.setText("2022"); dlg.jcDataCompr.setSelectedIndex(2); return null; });
       click(dlg.jbOK);
-      click(UIManagerText("OptionPane.yesButtonText"));
+      click(uiManagerText("OptionPane.yesButtonText"));
       close(cfg);
       Properties p = props(file("u1", "hobe"));
       assertEquals("2022", p.getProperty("port"));
@@ -99,12 +99,12 @@ public class SatSSHTest
    private static String answer() throws Exception
    {  java.awt.Dialog box = waitFor(() -> java.util.Arrays.stream(java.awt.Window.getWindows()).filter(w -> w.isShowing()
          && find(w, c -> c instanceof JOptionPane) != null).map(w -> (java.awt.Dialog) w).findFirst().orElse(null));
-      click(find(box, c -> c instanceof javax.swing.JButton && ((javax.swing.JButton) c).getText().equals(UIManagerText("OptionPane.okButtonText"))));
+      click(find(box, c -> c instanceof javax.swing.JButton && ((javax.swing.JButton) c).getText().equals(uiManagerText("OptionPane.okButtonText"))));
       waitFor(() -> !box.isShowing());
       return box.getTitle();
    }
 
-   private static String UIManagerText(String key)
+   private static String uiManagerText(String key)
    {  return javax.swing.UIManager.getString(key, java.util.Locale.getDefault());
    }
 
@@ -169,7 +169,7 @@ public class SatSSHTest
       CompletableFuture<Integer> cfg = start();
       selectRow(0);
       click(res.getString("\u1011"));
-      click(UIManagerText("OptionPane.yesButtonText"));
+      click(uiManagerText("OptionPane.yesButtonText"));
       JDSelFileSSH sel = window(JDSelFileSSH.class);
       assertEquals(0, (int) edt(() -> sel.jtDN.getRowCount()));
       close(cfg);
@@ -191,8 +191,8 @@ public class SatSSHTest
       edt(() -> { att.JRHex.setSelected(true); return null; });
       assertEquals("41 FF 0A ", edt(() -> att.JTAValue.getText()));
       click(att.JBOk);
-      click(UIManagerText("OptionPane.yesButtonText"));
-      click(UIManagerText("OptionPane.yesButtonText"));
+      click(uiManagerText("OptionPane.yesButtonText"));
+      click(uiManagerText("OptionPane.yesButtonText"));
       window(JDSelFileSSH.class);
       assertArrayEquals(new byte[] {0x41, (byte) 0xff, 0x0a}, Files.readAllBytes(file("u1", "hobf").toPath()));
 
