@@ -527,7 +527,7 @@ private byte[] convPropToByte(PNode pnTrans) {
 
 	int iCompMode = pnTrans.readInt("compressionlevel", 0);
 
-	if (iCompMode == 0) 
+	if (iCompMode == IDX_DATACOMP_NO) 
 		prpSave.put("compression", "no");
 
 	else {
@@ -535,12 +535,12 @@ private byte[] convPropToByte(PNode pnTrans) {
 		// Index to level mapping mirrors readProperties: 2 gives 3, 3 gives 6, and index 1 or any
 		// unknown index gives 1.
 		switch(iCompMode) {
-			case 2:
+			case IDX_DATACOMP_MEDIUM:
 					prpSave.put("compressionlevel", 
 						String.valueOf(3));     
 					break;
 
-			case 3:
+			case IDX_DATACOMP_HIGH:
 					prpSave.put("compressionlevel", 
 						String.valueOf(6));  
 					break;
