@@ -679,7 +679,7 @@ public class DlgMcrFT extends Dialog implements Proveable, ActionListener,
                     BundleTE bun = (BundleTE) pgMcr.getSheet ()
                                 .getTie ().getDlg ().getProp ("te.bundle");
 
-                    SchFT sch = (SchFT) (Object) bun.getSchemeAsIs (228611,
+                    SchFT sch = (SchFT) bun.getSchemeAsIs (228611,
                                 ftSchTag.schemeID, ftSchTag.member);
 
                     if (sch != null) {
