@@ -66,11 +66,11 @@ public class DlgMcrWait extends Dialog implements
   private Label lblText, lblTextRow, lblTextCol;
   private TextField tfText, tfTextRow, tfTextCol;
 
-  public DlgMcrWait (PgMacro pgMcr, boolean e)
+  public DlgMcrWait (PgMacro pgMcr, boolean edit)
   {
     super(AHM.getNearestFrame(pgMcr), true);
     this.pgMcr = pgMcr;
-    edit = e;
+    this.edit = edit;
 
     resCom = Svc.getResourceBundle((byte) 0);
     cmds = pgMcr.getCmdsLst();
