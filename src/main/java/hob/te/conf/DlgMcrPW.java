@@ -197,11 +197,11 @@ public class DlgMcrPW
 	 */
 	protected final void updateViewCmd() {
 		String password = Macro.convertString(tfPW.getText(), false);
-		String pw = "";
+		String mask = "";
 		for(int i = 0; i < password.length(); i++) {
-			pw += "*";
+			mask += "*";
 		}
-		Object[] args = new Object[] {"SendKeyPassword", pw}; 
+		Object[] args = new Object[] {"SendKeyPassword", mask}; 
 		String fmt = "{0} (\"{1}\")";
 		fmt = CHM.msgFormat(fmt, args);
 		viewCmd.setText(fmt);
