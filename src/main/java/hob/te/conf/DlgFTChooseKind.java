@@ -135,8 +135,7 @@ public class DlgFTChooseKind extends Dialog implements ActionListener, ItemListe
 			gbc.insets = new Insets(0, 50, 0,0);
 			gbc.fill = GridBagConstraints.HORIZONTAL;
 			gbc.gridwidth = gbc.REMAINDER;
-			// A gridheight of 0 is GridBagConstraints.REMAINDER, so CICS takes the last row.
-			gbc.gridheight = 0;
+			gbc.gridheight = gbc.REMAINDER;
 			protocolPnl.add(chkCICS, gbc);
 
 		// Buttons
@@ -147,7 +146,7 @@ public class DlgFTChooseKind extends Dialog implements ActionListener, ItemListe
 		gbc.insets = new Insets(15, 0, 0, 10);
 		gbc.fill = GridBagConstraints.VERTICAL;
 		gbc.gridwidth = gbc.REMAINDER;
-		gbc.gridheight = 0;
+		gbc.gridheight = gbc.REMAINDER;
 		this.add(btns, gbc);
 		ok = new Button(CHM.getResourceString(resCom, "\u0100"));
 		btns.add(ok);

@@ -89,7 +89,7 @@ public class DlgFTINDOptFull extends DlgFTINDOptMedium implements Proveable, Act
         // RELATIVE here and REMAINDER for the button panel put the option area and the button
         // column side by side in one row.
         gbc.gridwidth = GridBagConstraints.RELATIVE;
-        gbc.gridheight = 0;
+        gbc.gridheight = GridBagConstraints.REMAINDER;
         add(mainPnl, gbc);
         
         extraPnl = new Panel(new GridBagLayout());
@@ -125,7 +125,7 @@ public class DlgFTINDOptFull extends DlgFTINDOptMedium implements Proveable, Act
             bPnl.setAlignStyle(0);
             bPnl.setIPadSides(10);
         } catch (PropertyVetoException PVE) { }
-        gbc.gridheight = 0;
+        gbc.gridheight = GridBagConstraints.REMAINDER;
         extraPnl.add(bPnl, gbc);
         
         lblRecFrmt = new Label( CHM.getResourceString( resSet, "\u09af" ));
@@ -193,7 +193,7 @@ public class DlgFTINDOptFull extends DlgFTINDOptMedium implements Proveable, Act
         } catch (PropertyVetoException PVE) { }
         
         gbc.weighty = 1;
-        gbc.gridheight = 0;
+        gbc.gridheight = GridBagConstraints.REMAINDER;
         extraPnl.add(bPnl, gbc);
         
         lblBlkSize = new Label( CHM.getResourceString( resSet, "\u09b5" ));
@@ -228,7 +228,7 @@ public class DlgFTINDOptFull extends DlgFTINDOptMedium implements Proveable, Act
             bPnl.setIPadBottom(10);
         } catch (PropertyVetoException PVE) { }
         
-        gbc.gridheight =  0;
+        gbc.gridheight = GridBagConstraints.REMAINDER;
         mainPnl.add(bPnl, gbc);
         
         optsViewPnl = new BorderPanel();

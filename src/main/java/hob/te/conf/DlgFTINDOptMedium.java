@@ -77,7 +77,7 @@ public class DlgFTINDOptMedium extends DlgFTINDOptBasic implements Proveable, Ac
         gbc.insets = new Insets(5, 10, 5, 10);
         gbc.fill = GridBagConstraints.BOTH;
         gbc.gridwidth = GridBagConstraints.RELATIVE;
-        gbc.gridheight = 0;
+        gbc.gridheight = GridBagConstraints.REMAINDER;
         
         add(pnl, gbc);
         
@@ -153,7 +153,7 @@ public class DlgFTINDOptMedium extends DlgFTINDOptBasic implements Proveable, Ac
             bPnl.setIPadBottom(10);
         } catch (PropertyVetoException PVE) { }
         
-        gbc.gridheight = 0;
+        gbc.gridheight = GridBagConstraints.REMAINDER;
         pnl.add(bPnl, gbc);
         
         optsViewPnl = new BorderPanel();

@@ -259,7 +259,7 @@ public class PgSCTn extends PgFront implements ActionListener
             paneBot = new BorderPanel(getResString("\u0506"), 0, 0);
             paneBot.setLayout(new GridBagLayout());
             gbc.weighty = 3.0;
-            gbc.gridheight = 0;
+            gbc.gridheight = GridBagConstraints.REMAINDER;
             gbc.fill = GridBagConstraints.BOTH;
 
             add(paneBot, gbc);
@@ -508,7 +508,7 @@ public class PgSCTn extends PgFront implements ActionListener
             }
         }
         // So, if chkWSPAuth was checked, add another page
-        if(ie.getSource() == chkWSPAuth && ie.getStateChange() == 1 && chkWSPAuth.getState())
+        if(ie.getSource() == chkWSPAuth && ie.getStateChange() == ItemEvent.SELECTED && chkWSPAuth.getState())
         {
             sheet.addPage(new PgSCWSP(), sheet.countTabs());
             onGreyComps();
