@@ -349,7 +349,7 @@ public class PgHSPfKeys extends Pg implements ActionListener, ItemListener, KeyL
         {
           row = list.getNumberOfRows();
           list.addCell(row, 0, format);
-          list.addCell(row, 1, (String) cmbAction.getSelectedItem());
+          list.addCell(row, 1, cmbAction.getSelectedItem());
         } else {
           int ans;
 
@@ -358,7 +358,7 @@ public class PgHSPfKeys extends Pg implements ActionListener, ItemListener, KeyL
 
           if (ans == 4) {
             list.addCell(pos, 0, format);
-            list.addCell(pos, 1, (String) cmbAction.getSelectedItem());
+            list.addCell(pos, 1, cmbAction.getSelectedItem());
           }
         }
         setButtons();
@@ -374,7 +374,7 @@ public class PgHSPfKeys extends Pg implements ActionListener, ItemListener, KeyL
         MessageDialog.messageBox(this, error, 1);
       } else if (row != -1) {
         list.addCell(row, 0, this.fldFormat.getText());
-        list.addCell(row, 1, (String) cmbAction.getSelectedItem());
+        list.addCell(row, 1, cmbAction.getSelectedItem());
         setButtons();
         setDirty(true);
       }
