@@ -327,9 +327,9 @@ public class PgSessMgr extends Pg
       if( !dlg.val.equals( "" ) ) //$NON-NLS-1$
       {
         FigNode insPoint = tree.getSelected();
-        // Despite its name, isGroupAvail returns true when a sibling already has this name,
-        // compared without regard to case. In that case the duplicate is refused with a message.
-        if( !isGroupAvail( insPoint, dlg.val ) )
+        // isGroupNameUsed returns true when a sibling already has this name, compared without
+        // regard to case. In that case the duplicate is refused with a message.
+        if( !isGroupNameUsed( insPoint, dlg.val ) )
         {
           FigNode newNode = new FigNode( dlg.val );
           insPoint.addChild( newNode );
@@ -364,7 +364,7 @@ public class PgSessMgr extends Pg
     }
   }
 
-  private static boolean isGroupAvail( FigNode node, String name )
+  private static boolean isGroupNameUsed( FigNode node, String name )
   {
     for( int n = 0; n < node.getChildCount(); n++ )
     {
@@ -414,7 +414,7 @@ public class PgSessMgr extends Pg
         renamePoint = tree.getSelected();
         // The name check runs against the siblings under the same parent, so renaming a group to
         // its own name, in any letter case, is refused as a duplicate.
-        if( !isGroupAvail( (FigNode)renamePoint.getParent(), dlg.val ) )
+        if( !isGroupNameUsed( (FigNode)renamePoint.getParent(), dlg.val ) )
         {
           PNode group = (PNode)renamePoint.getData();
           group.writeString( "GrpName", dlg.val, "" ); //$NON-NLS-1$ //$NON-NLS-2$
@@ -562,7 +562,7 @@ public class PgSessMgr extends Pg
     }
     int countsess = node.readInt( "CountSess", 0 ); //$NON-NLS-1$
     String[] sessNames = new String[countsess];
-    Vector<SchemeTag> tmp = new Vector<SchemeTag>();
+    Vector<SchemeTag> found = new Vector<SchemeTag>();
     for( int n = 0; n < countsess; n++ )
     {
       int sessID = node.readInt( "ID_" + Integer.toString( n ), 0 ); //$NON-NLS-1$
@@ -572,14 +572,14 @@ public class PgSessMgr extends Pg
       if( sess != null )
       {
         sessNames[n] = sess.getSessName();
-        tmp.addElement( new SchemeTag( sess ) );
+        found.addElement( new SchemeTag( sess ) );
       }
     }
     // now  sort the tags we got
-    tags = new SchemeTag[tmp.size()];
-    for( int n = 0; n < tmp.size(); n++ )
+    tags = new SchemeTag[found.size()];
+    for( int n = 0; n < found.size(); n++ )
     {
-      tags[n] = tmp.elementAt( n );
+      tags[n] = found.elementAt( n );
     }
     SchemeTag.sort( tags, false );
     for( int i = 0; i < tags.length; i++ )
@@ -724,26 +724,26 @@ public class PgSessMgr extends Pg
     for( int n = 0; n < groups.getChildCount(); n++ )
     {
       FigNode fnode = (FigNode)groups.getChildAt( n );
-      PNode sess = (PNode)fnode.getData();
-      String groupName = sess.readString( "GrpName", "" ); //$NON-NLS-1$ //$NON-NLS-2$
-      PNode tmp = new PNode( Integer.toString( sess.readInt( "GrpID", 0 ) ), //$NON-NLS-1$
-                             null );
-      int countsess = sess.readInt( "CountSess", 0 ); //$NON-NLS-1$
-      tmp.writeInt( "CountSess", countsess, 0 ); //$NON-NLS-1$
-      int nextid = sess.readInt( "next", 0 ); //$NON-NLS-1$
-      tmp.writeInt( "next", nextid, 0 ); //$NON-NLS-1$
-      tmp.writeString( "GrpName", groupName, "" ); //$NON-NLS-1$ //$NON-NLS-2$
+      PNode group = (PNode)fnode.getData();
+      String groupName = group.readString( "GrpName", "" ); //$NON-NLS-1$ //$NON-NLS-2$
+      PNode grpNode = new PNode( Integer.toString( group.readInt( "GrpID", 0 ) ), //$NON-NLS-1$
+                                 null );
+      int countsess = group.readInt( "CountSess", 0 ); //$NON-NLS-1$
+      grpNode.writeInt( "CountSess", countsess, 0 ); //$NON-NLS-1$
+      int nextid = group.readInt( "next", 0 ); //$NON-NLS-1$
+      grpNode.writeInt( "next", nextid, 0 ); //$NON-NLS-1$
+      grpNode.writeString( "GrpName", groupName, "" ); //$NON-NLS-1$ //$NON-NLS-2$
       for( int s = 0; s < countsess; s++ )
       {
-        int sessID = sess.readInt( "ID_" + Integer.toString( s ), 0 ); //$NON-NLS-1$
-        String owner = sess.readString( "LO_" + Integer.toString( s ), mem.getMID() ); //$NON-NLS-1$
-        tmp.writeInt( "ID_" + Integer.toString( s ), sessID, 0 ); //$NON-NLS-1$
-        tmp.writeString( "LO_" + Integer.toString( s ), owner, mem.getMID() ); //$NON-NLS-1$
+        int sessID = group.readInt( "ID_" + Integer.toString( s ), 0 ); //$NON-NLS-1$
+        String owner = group.readString( "LO_" + Integer.toString( s ), mem.getMID() ); //$NON-NLS-1$
+        grpNode.writeInt( "ID_" + Integer.toString( s ), sessID, 0 ); //$NON-NLS-1$
+        grpNode.writeString( "LO_" + Integer.toString( s ), owner, mem.getMID() ); //$NON-NLS-1$
       }
-      node.addNode( tmp );
+      node.addNode( grpNode );
       if( fnode.getChildCount() > 0 )
       {
-        writeTree( fnode, node.getNode( Integer.toString( sess.readInt( "GrpID", 0 ) ) ) ); //$NON-NLS-1$
+        writeTree( fnode, node.getNode( Integer.toString( group.readInt( "GrpID", 0 ) ) ) ); //$NON-NLS-1$
       }
     }
   }
