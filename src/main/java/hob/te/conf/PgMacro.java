@@ -305,9 +305,9 @@ public class PgMacro extends PgFront implements ActionListener, ItemListener
 		{
 		setDirty(true);
 		int index=this.cmds.getSelectedIndex();
-		String tmp=this.cmds.getSelectedItem();
+		String item=this.cmds.getSelectedItem();
 		this.cmds.remove(index);
-		this.cmds.add(tmp,index-1);
+		this.cmds.add(item,index-1);
 		this.cmds.select(index-1);
 		enableComp();
 		}
@@ -320,9 +320,9 @@ public class PgMacro extends PgFront implements ActionListener, ItemListener
 		{
 		setDirty(true);
 		int index=this.cmds.getSelectedIndex();
-		String tmp=this.cmds.getSelectedItem();
+		String item=this.cmds.getSelectedItem();
 		this.cmds.remove(index);
-		this.cmds.add(tmp,index+1);
+		this.cmds.add(item,index+1);
 		this.cmds.select(index+1);
 		enableComp();
 		}
