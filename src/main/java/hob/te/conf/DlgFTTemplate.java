@@ -385,19 +385,19 @@ public final class DlgFTTemplate extends Dialog implements Proveable, ActionList
     protected void onDel() {
         // The list is copied to a Vector, the selected rows are removed, and the list is rebuilt
         // from what remains.
-        Vector tmp = new Vector();
+        Vector wcMaps = new Vector();
         for (int i=0; i<wcList.getNumberOfRows(); i++) {
             String[] wcMap = new String[2];
             wcMap[0] = wcList.getCellText(i, 0);
             wcMap[1] = wcList.getCellText(i, 1);
-            tmp.addElement(wcMap);
+            wcMaps.addElement(wcMap);
         }
         int[] iSelIndexes = wcList.getSelectedRows();
         for (int i=0; i<iSelIndexes.length; i++)
-            tmp.removeElementAt(iSelIndexes[i] - i); // index shifted by the rows already removed
+            wcMaps.removeElementAt(iSelIndexes[i] - i); // index shifted by the rows already removed
         wcList.clear();
-        for (int i=0; i<tmp.size(); i++) {
-            String[] wcMap = (String[])tmp.elementAt(i);
+        for (int i=0; i<wcMaps.size(); i++) {
+            String[] wcMap = (String[])wcMaps.elementAt(i);
             wcList.addCell(i, 0, wcMap[0]);
             wcList.addCell(i, 1, wcMap[1]);
         }

@@ -45,14 +45,14 @@ public final class DlgFTWildcardMap extends Dialog implements Proveable, ActionL
     /**
      * Constructor
      */
-	public DlgFTWildcardMap(DlgFTTemplate ftTtmpltdlg, FTTemplate tmplt, MList wcList, int iSel) { 
-        super(AHM.getNearestFrame(ftTtmpltdlg), true);
+	public DlgFTWildcardMap(DlgFTTemplate ftTmpltDlg, FTTemplate tmplt, MList wcList, int iSel) { 
+        super(AHM.getNearestFrame(ftTmpltDlg), true);
         this.tmplt  = tmplt;
         this.wcList = wcList;
         // An iSel of -1 means add mode: the fields start empty and the duplicate check covers
         // every row.
         this.iSel   = iSel;
-		this.resSet = ftTtmpltdlg.getResSetups();
+		this.resSet = ftTmpltDlg.getResSetups();
 		this.resCom = Svc.getResourceBundle((byte) 0);
 	}
 

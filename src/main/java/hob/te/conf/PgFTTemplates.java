@@ -104,10 +104,10 @@ public class PgFTTemplates extends Pg implements ActionListener, ItemListener {
 	}
 	
 	public void greyComp(Component comp, boolean lock) {
-		int[] iSelCount = list.getSelectedRows();
+		int[] iSelIndexes = list.getSelectedRows();
 		int iSize = list.getNumberOfRows();
 		int iSel = list.getSelectedRow();
-		boolean bEnable = iSelCount.length == 1;
+		boolean bEnable = iSelIndexes.length == 1;
 		
 		if(comp.equals(up) && !lock) {
 			lock = !bEnable || iSel == 0 || iSel == iSize - 1;
@@ -120,16 +120,16 @@ public class PgFTTemplates extends Pg implements ActionListener, ItemListener {
 		} else if(comp.equals(delete) && !lock) {
 			// the binary template (ID 0) cannot be deleted
 			boolean notBinaryTmplt = true;
-			for (int i=0; i<iSelCount.length; i++) {
+			for (int i=0; i<iSelIndexes.length; i++) {
 				// Each selected row indexes vecTmplts directly, so list rows and vector elements
 				// must stay in the same order; fillList keeps them aligned.
-				FTTemplate tmplt = (FTTemplate) vecTmplts.elementAt(iSelCount[i]);
+				FTTemplate tmplt = (FTTemplate) vecTmplts.elementAt(iSelIndexes[i]);
 				if (tmplt.getID()==0) 
 					notBinaryTmplt = false;
 			}
 			// Delete stays locked unless at least one row is selected and none of the selected rows
 			// holds template ID 0.
-			lock = iSelCount.length == 0 || !notBinaryTmplt;
+			lock = iSelIndexes.length == 0 || !notBinaryTmplt;
 		}
 		super.greyComp(comp, lock);
 	}	
@@ -247,23 +247,23 @@ public class PgFTTemplates extends Pg implements ActionListener, ItemListener {
 	}
 	//----------------------------------------------------------------
 	protected final void enableComp() {
-		int[] iSelCount = list.getSelectedRows();
+		int[] iSelIndexes = list.getSelectedRows();
 		int iSize = list.getNumberOfRows();
 		int iSel = list.getSelectedRow();
-		boolean bEnable = iSelCount.length==1;
+		boolean bEnable = iSelIndexes.length==1;
 		boolean notBinaryTmplt = true;
 		// Up uses the same rule as greyComp: one row selected, not the first, not the last.
 		up.setEnabled(bEnable && iSel != 0 && iSel != iSize - 1);
 		down.setEnabled(bEnable && iSel != -1 && iSel < iSize - 2);
 		edit.setEnabled(bEnable);
 		// delet logic 		
-		for (int i=0; i < iSelCount.length; i++) { 
-			FTTemplate tmplt = (FTTemplate) vecTmplts.elementAt(iSelCount[i]);
+		for (int i=0; i < iSelIndexes.length; i++) { 
+			FTTemplate tmplt = (FTTemplate) vecTmplts.elementAt(iSelIndexes[i]);
 			if ( tmplt.getID() == 0 )
 				notBinaryTmplt = false;
 		}
 		// Delete, unlike Edit, accepts several rows, but none of them may have template ID 0.
-		delete.setEnabled(iSelCount.length > 0 && notBinaryTmplt);	
+		delete.setEnabled(iSelIndexes.length > 0 && notBinaryTmplt);	
 	}
 	//----------------------------------------------------------------
 	protected final void moveItem(int iFrom, int iTo) {

@@ -64,8 +64,8 @@ public class PgSCHobcom
     public void onCarry(boolean load)
     {
         super.onCarry(load);
-        TieSch scheme = (TieSch)getSheet().getTie();
-        SchConn connScheme = (SchConn)scheme.getScheme();
+        TieSch tieSch = (TieSch)getSheet().getTie();
+        SchConn connScheme = (SchConn)tieSch.getScheme();
         SubConn subConn = connScheme.getSubConnection();
         HobComData hobcom = subConn.getHOBCOMData();
 

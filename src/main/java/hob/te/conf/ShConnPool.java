@@ -8,7 +8,7 @@ public final class ShConnPool extends Sheet
   public ShConnPool(Tie tie)
   {
     super(tie);   
-  }; 
+  }
 
   public void onAddPages(Tie tieOld)
   {
