@@ -720,10 +720,10 @@ public class DlgKybPreview extends Dialog implements ActionListener, ItemListene
 			if (bMapped) {
 				HobAction action = HobAction.fromId(corrected_key.fn);
 
-				String[] obj = (String[]) resHA.getObject(Svc.rcID(551747602));
-				// An action whose short name equals obj[1] shows as blank, except on key codes 162
-				// and 163, which show the Control key text.
-				if (action.shortName.equals(obj[1])) {
+				String[] nopNames = (String[]) resHA.getObject(Svc.rcID(551747602));
+				// An action whose short name equals nopNames[1] shows as blank, except on key codes
+				// 162 and 163, which show the Control key text.
+				if (action.shortName.equals(nopNames[1])) {
 					if ((key.code == 162) || (key.code == 163))
 						str = KeyEvent.getKeyText(KeyEvent.VK_CONTROL);
 					else
