@@ -1,7 +1,6 @@
 package hob.te.conf;
 
 import hob.lau.BundleTE;
-import hob.lau.MemberTE;
 import hob.lau.SchSess;
 import hob.lau.SchemeTag;
 import hob.tools.AHM;
@@ -48,7 +47,7 @@ public final class DlgEditMember extends DlgEditFig
 	{
 		setTitle(CHM.getResourceString(getRes(), "\u0c19"));
 		BundleTE bundle = (BundleTE)getProp("te.bundle");
-		TieMember tieRoot = new TieMember(this, (MemberTE)bundle.getMember(null));
+		TieMember tieRoot = new TieMember(this, bundle.getMember(null));
 		setRootTie(tieRoot);
 
 		TieLbl tieLbl = new TieLblSessions(this);

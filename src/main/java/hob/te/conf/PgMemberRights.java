@@ -49,7 +49,7 @@ public class PgMemberRights extends Pg implements ActionListener {
 	bundle=(BundleTE)getSheet().getTie().getDlg().getProp("te.bundle");
 	if (load) {
 
-	    MemberTE mem=(MemberTE)bundle.getMember(null);
+	    MemberTE mem=bundle.getMember(null);
 
 	    // Each checkbox is paired with a fixed right number. The same pairing must stay identical
 	    // in the save branch and in greyComp, or a box will load, save or lock a different right.

@@ -154,7 +154,7 @@ public class PgSesSess extends PgFront implements ItemListener {
       SchemeTag tag;
       for (int i = 0; i < combos.size(); i++) {
         curCombo = (Choice)combos.elementAt(i);
-        tags = (SchemeTag[]) (SchemeTag[])schTags.elementAt(i);
+        tags = (SchemeTag[])schTags.elementAt(i);
         // The combo index maps straight onto the tag array because both were built from the same
         // tagsAdded list.
         tag = tags[curCombo.getSelectedIndex()];

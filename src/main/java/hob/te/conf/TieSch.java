@@ -319,7 +319,7 @@ public class TieSch extends Tie {
 	public void onPaste() {
 		BundleTE bundle = (BundleTE) super.dlg.getProp("te.bundle");
 
-		MemberTE member = (MemberTE) bundle.getMember(null);
+		MemberTE member = bundle.getMember(null);
 		String clipStr = super.getClipboardStr();
 		if (clipStr == null)
 			return;
@@ -338,8 +338,7 @@ public class TieSch extends Tie {
 			String schName = sch.getName();
 			SchemeTag[] schemes = bundle.getSchemes(getTag().typ, 0, 256,
 					false);
-			boolean dupfound = true;
-			dupfound = false;
+			boolean dupfound = false;
 			for (int i = 0; i < schemes.length; i++) {
 				if (schemes[i].name.equals(sch.getName())) {
 					dupfound = true;
