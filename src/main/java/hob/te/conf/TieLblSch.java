@@ -76,20 +76,20 @@ public class TieLblSch
       switch (schType)
       {  case 228611:
             if (bundle.hasRight(20) || HobContext.getFeature("SatMode").equals("0"))
-            {  DlgFTChooseKind selectDlg = new DlgFTChooseKind(AHM.getNearestFrame(dlg));
-               selectDlg.setVisible(true);
-               if (!selectDlg.getAccepted())
+            {  DlgFTChooseKind kindDlg = new DlgFTChooseKind(AHM.getNearestFrame(dlg));
+               kindDlg.setVisible(true);
+               if (!kindDlg.getAccepted())
                   doNew = false;
                else
-                  pnode = SchFT.getNode(selectDlg.getKind(), selectDlg.getHostSys(), null);
+                  pnode = SchFT.getNode(kindDlg.getKind(), kindDlg.getHostSys(), null);
                break;
             }
             pnode = SchFT.getNode(1, 0,null);
             break;
          case 228616:
-            DlgKPTyp selectDlg = new DlgKPTyp(AHM.getNearestFrame(dlg), bundle);
-            selectDlg.setVisible(true);
-            int kptype = selectDlg.getKPType();
+            DlgKPTyp kpDlg = new DlgKPTyp(AHM.getNearestFrame(dlg), bundle);
+            kpDlg.setVisible(true);
+            int kptype = kpDlg.getKPType();
             // A result of -2 from the key pad dialog means cancel.
             if (kptype == -2)
                doNew = false;
@@ -201,7 +201,7 @@ public class TieLblSch
    
    public void onPaste()
    {  BundleTE bundle = (BundleTE)super.dlg.getProp("te.bundle");
-      MemberTE member = (MemberTE) bundle.getMember(null);
+      MemberTE member = bundle.getMember(null);
       String clipStr = super.getClipboardStr();
       if (clipStr == null)
           return;
@@ -222,7 +222,7 @@ public class TieLblSch
        dupfound = false;
        for ( int i=0;i < schemes.length;i++ )
         {
-            SchemeTag scmem = (SchemeTag) schemes[i];
+            SchemeTag scmem = schemes[i];
              if (scmem.name.equals(sch.getName()))
              {
                    dupfound = true;
@@ -239,7 +239,7 @@ public class TieLblSch
                 dupfound = false;
                 for ( int i=0;i < schemes.length;i++ )
                 {
-                    SchemeTag scmem = (SchemeTag) schemes[i];
+                    SchemeTag scmem = schemes[i];
                     if (scmem.name.equals(schName))
                     {
                         dupfound = true;

@@ -36,7 +36,7 @@ public final class TieLblSessions extends TieLbl
       }
       else
       {
-         canCreateDisp = canCreateDisp = bundle.hasRight(18);
+         canCreateDisp = bundle.hasRight(18);
          canCreatePrn = bundle.hasRight(19);
       }
   
@@ -53,10 +53,10 @@ public final class TieLblSessions extends TieLbl
       // With no allowed type no dialog is shown and nothing is created.
       if (types.length > 0)
       {
-         DlgSelSessType dlg = new DlgSelSessType(AHM.getNearestFrame(getDlg()), types, false);
-         if (dlg.sessionCreated())
+         DlgSelSessType dlgSel = new DlgSelSessType(AHM.getNearestFrame(getDlg()), types, false);
+         if (dlgSel.sessionCreated())
          {
-            Scheme sch = (Scheme)bundle.createSession(dlg.getSessionType());
+            Scheme sch = bundle.createSession(dlgSel.getSessionType());
             onNew(new TieSch(getDlg(), new SchemeTag(sch, ((SchemeSess)sch).getMemberId())));
          }
       }
