@@ -3,6 +3,7 @@ package hob.te.conf;
 import hob.lau.BundleTE;
 import hob.lau.Svc;
 import hob.te.HobAction;
+import hob.te.SchKeyPad;
 import hob.tools.AHM;
 import hob.tools.CHM;
 
@@ -61,7 +62,7 @@ public final class DlgKeyPad extends Dialog implements ActionListener, ItemListe
 
     this.bundle = bundle;
     this.tie = tie;
-    keyData = new String[12][12];
+    keyData = new String[SchKeyPad.MAX][SchKeyPad.MAX];
 	  resComm = Svc.getResourceBundle((byte) 0);
   }
 
@@ -78,8 +79,8 @@ public final class DlgKeyPad extends Dialog implements ActionListener, ItemListe
 
     // Sizes are capped at 12 to fit the fixed 12x12 keyData array. strp_data must still have at
     // least the capped number of rows and columns, or indexing throws.
-    in_rows = inp_rows > 12 ? 12 : inp_rows;
-    in_cols = inp_cols > 12 ? 12 : inp_cols;
+    in_rows = inp_rows > SchKeyPad.MAX ? SchKeyPad.MAX : inp_rows;
+    in_cols = inp_cols > SchKeyPad.MAX ? SchKeyPad.MAX : inp_cols;
 
     for (iml_r = 0; iml_r < in_rows; iml_r++)
       for (iml_c = 0; iml_c < in_cols; iml_c++)

@@ -124,7 +124,7 @@ public class PgKeypad extends PgFront implements ActionListener {
         panelMain.add(cbCol, gbc);
         // Offers 1 to 12 columns. Item i is at index i-1, which matches the -1/+1 mapping used in
         // onCarry.
-        for (int ct = 1; ct <= 12; ct++) cbCol.addItem(Integer.toString(ct));
+        for (int ct = 1; ct <= SchKeyPad.MAX; ct++) cbCol.addItem(Integer.toString(ct));
 
         gbc.gridx = 2;
         gbc.weightx = 0.0;
@@ -135,7 +135,7 @@ public class PgKeypad extends PgFront implements ActionListener {
         gbc.weightx = 1.0;
         cbRow = new Choice();
         panelMain.add(cbRow, gbc);
-        for (int ct = 1; ct <= 12; ct++) cbRow.addItem(Integer.toString(ct));
+        for (int ct = 1; ct <= SchKeyPad.MAX; ct++) cbRow.addItem(Integer.toString(ct));
 
         gbc.gridx = 0;
         gbc.gridy = 2;
