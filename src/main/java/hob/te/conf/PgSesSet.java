@@ -239,13 +239,13 @@ public class PgSesSet extends hob.te.conf.PgFront implements Proveable, ActionLi
         }
         cmbAutoStart.select(aStartPos);
         cmbAutoDisc.select(aDiscPos);
-        Vector tmp = new Vector();
-        bundle.getSessions(tmp, 2);
+        Vector allSess = new Vector();
+        bundle.getSessions(allSess, 2);
         vPrnSess.removeAllElements();
         // Only sessions whose type is not 0 are offered as assigned printers. The same +1 offset
         // is used to leave room for "none".
-        for (int i = 0; i < tmp.size(); i++) {
-          SchemeSess currSess = (SchemeSess) tmp.elementAt(i);
+        for (int i = 0; i < allSess.size(); i++) {
+          SchemeSess currSess = (SchemeSess) allSess.elementAt(i);
           if (currSess.getSessType() != 0) {
             vPrnSess.addElement(currSess);
           }

@@ -264,10 +264,10 @@ public class PgUserSess extends Pg
         mapped.addElement(new Integer(map));
     }
 
-    // Sized for every scheme but filled only up to tmpcount; the list shows the same number of
+    // Sized for every scheme but filled only up to nOffered; the list shows the same number of
     // entries, so selections never reach the unused tail.
-    SchemeTag[] tmpTag    = new SchemeTag[tags.length];
-    int tmpcount = 0;
+    SchemeTag[] offered   = new SchemeTag[tags.length];
+    int nOffered = 0;
 
     // offer only unmapped sessions; replicable ones only if owned by the current LUM
     for (int i=0; i<tags.length; i++)
@@ -284,12 +284,12 @@ public class PgUserSess extends Pg
             !tags[i].member.equalsIgnoreCase(bundle.getLUMID()))
           continue;
         lstSess.add(tags[i].name);
-        tmpTag[tmpcount] = tags[i];
-        tmpcount++; 
+        offered[nOffered] = tags[i];
+        nOffered++; 
       }
     }
     tags = null;
-    tags = tmpTag;
+    tags = offered;
 
     dlgSess.setSize(170,120);
     AHM.centerComponent(dlgSess);
