@@ -222,8 +222,8 @@ public class TieLblSch
        dupfound = false;
        for ( int i=0;i < schemes.length;i++ )
         {
-            SchemeTag scmem = schemes[i];
-             if (scmem.name.equals(sch.getName()))
+            SchemeTag existing = schemes[i];
+             if (existing.name.equals(sch.getName()))
              {
                    dupfound = true;
                    break;
@@ -239,8 +239,8 @@ public class TieLblSch
                 dupfound = false;
                 for ( int i=0;i < schemes.length;i++ )
                 {
-                    SchemeTag scmem = schemes[i];
-                    if (scmem.name.equals(schName))
+                    SchemeTag existing = schemes[i];
+                    if (existing.name.equals(schName))
                     {
                         dupfound = true;
                         break;

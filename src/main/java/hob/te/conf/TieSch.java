@@ -291,8 +291,8 @@ public class TieSch extends Tie {
 
 		// If there was scheme of another type on the clipboard don't append.
 		if (clipStr != null) {
-			PNode tmp = pnode.getNode("0");
-			String schTyp = tmp.readString("SchTyp", "");
+			PNode first = pnode.getNode("0");
+			String schTyp = first.readString("SchTyp", "");
 			if (!schTyp.equals(BundleTE.getSchemeLabel(getTag().typ, false)))
 				pnode = new PNode();
 		}
