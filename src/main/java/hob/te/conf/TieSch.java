@@ -129,14 +129,14 @@ public class TieSch extends Tie {
 			// The low 16 bits hold the pressed button, and bit 0x80000 carries the "ask again"
 			// choice, which is stored only when the dialog was not cancelled with button 2.
 			btn = ret & 0xffff;
-			if (btn != 2)
-				BundleTE.confDelSch = (ret & 0x80000) != 0;
+			if (btn != MessageDialog.CANCEL)
+				BundleTE.confDelSch = (ret & MessageDialog.CHECKED) != 0;
 		} else
-			btn = 4;
+			btn = MessageDialog.YES;
 
 		// The sheet and the tie are marked clean before removal so no save of the deleted scheme
 		// is triggered.
-		if (btn == 4) {
+		if (btn == MessageDialog.YES) {
 			dlg.getSheet().setDirty(false);
 			setDirty(false);
 
