@@ -35,7 +35,7 @@ public class PgAPI
         super.onCarry(bLoad);
         
         TieSch ts = (TieSch)getSheet().getTie();
-        SchAPI schApi = (SchAPI) (Object) ts.getScheme();
+        SchAPI schApi = (SchAPI) ts.getScheme();
 
         if(bLoad){
             // The stored apiCP value is the position in the code page list, so the order of the

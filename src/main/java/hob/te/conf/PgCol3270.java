@@ -33,7 +33,7 @@ public class PgCol3270
     public void onCarry(boolean bLoad)
     {
         TieSch ts = (TieSch)getSheet().getTie();
-        SchColor sch = (SchColor) (Object)ts.getScheme();
+        SchColor sch = (SchColor) ts.getScheme();
 
         if(bLoad)
         {

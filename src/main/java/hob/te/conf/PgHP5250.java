@@ -83,7 +83,7 @@ public class PgHP5250 extends Pg
 
         // The scheme is taken through the sheet's tie each time, so load and store always act on
         // the scheme currently attached to the sheet.
-        SchHostPrn schHostPrn = (SchHostPrn)(Object)((TieSch)getSheet().getTie()).getScheme();
+        SchHostPrn schHostPrn = (SchHostPrn)((TieSch)getSheet().getTie()).getScheme();
 
         if ( load )
             {

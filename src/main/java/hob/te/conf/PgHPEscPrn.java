@@ -50,7 +50,7 @@ public class PgHPEscPrn extends Pg
         {
         super.onCarry( load );
 
-        SchHostPrn schHostPrn = (SchHostPrn)(Object)((TieSch)getSheet().getTie()).getScheme();
+        SchHostPrn schHostPrn = (SchHostPrn)((TieSch)getSheet().getTie()).getScheme();
 
         // The driver list is rebuilt from the bundled printer definition resource on every load.
         // If the resource is missing, an empty buffer is used and the list stays empty.
@@ -76,9 +76,9 @@ public class PgHPEscPrn extends Pg
             int pos = 0;
             while( prns.hasMoreElements() )
                 {
-                PNode temp = pdfNode.getNode( (String)prns.nextElement() );
-                mlFileDesc.addCell( pos, 0, temp.getName(), null );
-                mlFileDesc.addCell( pos, 1, temp.readString( "desc", "" ), null );
+                PNode prnNode = pdfNode.getNode( (String)prns.nextElement() );
+                mlFileDesc.addCell( pos, 0, prnNode.getName(), null );
+                mlFileDesc.addCell( pos, 1, prnNode.readString( "desc", "" ), null );
                 pos++;
                 }
 

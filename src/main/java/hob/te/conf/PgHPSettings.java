@@ -281,7 +281,7 @@ private void loadConvTbls() {
 	for(int i=0;i<requiredCTschs.size();i++){
 		SchemeTag schtagCT=(SchemeTag)requiredCTschs.elementAt(i);
 		chConvTbl.addItem(schtagCT.name);
-		SchHostPrn schHostPrn=(SchHostPrn)((TieSch)(TieSch)getSheet().getTie()).getScheme();
+		SchHostPrn schHostPrn=(SchHostPrn)((TieSch)getSheet().getTie()).getScheme();
 			// A table is selected only when both owner and scheme ID match the scheme; with no
 			// match the choice keeps its default.
 			if(schtagCT.member.equalsIgnoreCase(schHostPrn.locOwner) && schtagCT.schemeID==schHostPrn.iConvTblID) chConvTbl.select(i);
