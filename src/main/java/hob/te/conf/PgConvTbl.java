@@ -196,7 +196,7 @@ public class PgConvTbl extends PgFront implements ActionListener {
 		Integer pos = Integer.valueOf(fldPos.getText().trim());
 		Integer val = Integer.valueOf(fldVal.getText().trim());
 		if (custom.containsKey(pos)
-				&& MessageDialog.messageBox(this, getResString("\u0e07"), 12) != 4)
+				&& MessageDialog.messageBox(this, getResString("\u0e07"), 12) != MessageDialog.YES)
 			return;
 		custom.put(pos, val);
 		fillList(pos.intValue());

@@ -387,7 +387,7 @@ public class PgMenuTool extends PgFront
 
 			panelHA.itemStateChanged(e);
 
-			FigNode sel = (FigNode)tree.getSelected();
+			FigNode sel = tree.getSelected();
 			if(sel != null) {
 				HobAction ha = (HobAction)sel.getData();
 				if(ha != null) {
@@ -484,16 +484,16 @@ public class PgMenuTool extends PgFront
 		buttUp.setEnabled(false);
 
 		if(sel!=null) {
-			FigNode nodeParent=(FigNode)sel.getParent();
+			FigNode nodeParent=sel.getParent();
 			if(nodeParent!=null) {
 				// getSibling(true) is the next sibling and enables down; getSibling(false) is the
 				// previous one and enables up. The root has no parent, so both stay off.
-				FigNode sibling1=(FigNode)sel.getSibling(true);
-				if(sibling1!=null) {
+				FigNode nextSibling=sel.getSibling(true);
+				if(nextSibling!=null) {
 					buttDwn.setEnabled(true);
 				} 
-				FigNode sibling2=(FigNode)sel.getSibling(false);
-				if(sibling2!=null) {
+				FigNode prevSibling=sel.getSibling(false);
+				if(prevSibling!=null) {
 					buttUp.setEnabled(true);
 				} 
 			} 
@@ -511,7 +511,7 @@ public class PgMenuTool extends PgFront
 
 		panelHA.textValueChanged(e);
 	
-		FigNode sel = (FigNode)tree.getSelected();
+		FigNode sel = tree.getSelected();
 		if(sel == null) return;
 		HobAction ha = (HobAction)sel.getData();
 		//If new HA Data is no equal to old HAData
@@ -592,7 +592,7 @@ public class PgMenuTool extends PgFront
 						getResString("\u090d"),
 						12);
 					//If user wants to update the old node
-					if(ans==4) { 	
+					if(ans==MessageDialog.YES) { 	
 						panelHA.dirtyPanel();
 						action_Update();
 					}
@@ -664,20 +664,20 @@ public class PgMenuTool extends PgFront
 					//If selected node is a branch node 
 					//then add to selected node children
 					if(selType == 7) {
-						figDest = (FigNode)tmpView.getSelected();
+						figDest = tmpView.getSelected();
 					}
 					//Not a branch node then put on same level as selected node
-					else if(((FigNode)tmpView.getSelected()).equals
+					else if(tmpView.getSelected().equals
 						(tmpView.getRoot())) {
 						figDest = tmpView.getRoot();
 					}
 					else {
-						figDest=(FigNode)tmpView.getSelected().getParent();
+						figDest=tmpView.getSelected().getParent();
 					}
 
 					//If parent has child
 					if(figDest.getChildCount()>0 &&
-						((FigNode)tmpView.getSelected()).equals(figDest)) {
+						tmpView.getSelected().equals(figDest)) {
 						//Insert node as first child of parent
 						figDest.insChild(newNode,												
 							figDest.getChildAt(0).getKey(),
@@ -741,7 +741,7 @@ public class PgMenuTool extends PgFront
 				int rep=MessageDialog.messageBox (this,
 					getResString("\u090b"), 12);
 
-				if(rep==4) {
+				if(rep==MessageDialog.YES) {
 					try {
 						selNode.delete(tmpView);
 					}
@@ -812,12 +812,12 @@ public class PgMenuTool extends PgFront
 		Fig fig=tree;
 		FigNode selNode=fig.getSelected();
 		if(selNode!=null) {
-			FigNode nodeParent=(FigNode)selNode.getParent();
+			FigNode nodeParent=selNode.getParent();
 			if(nodeParent!=null) {
 				// Moving up uses the previous sibling and inserts before it; moving down uses the
 				// next sibling and inserts after it. The node is detached first so that it is not
 				// present twice.
-				FigNode sibling=(FigNode)selNode.getSibling(!up);
+				FigNode sibling=selNode.getSibling(!up);
 				if(sibling!=null) {
 					nodeParent.delChild(selNode, false);
 					nodeParent.insChild(selNode, sibling.getKey(), up);
@@ -825,7 +825,7 @@ public class PgMenuTool extends PgFront
 					try {
 						fig.setSelected(selNode);
 					}
-					catch(PropertyVetoException e) {};;
+					catch(PropertyVetoException e) {};
 				}
 			} 
 		}
@@ -847,7 +847,7 @@ public class PgMenuTool extends PgFront
 
 		// The condition reads as (has parent AND name is neither "null" nor empty) OR type is 6,
 		// since && binds tighter than ||; a type 6 node is updated even when it is the root.
-		if((FigNode)selNode.getParent()!=null &&	
+		if(selNode.getParent()!=null &&	
 			!ha.fullName.equals("null") && !ha.fullName.equals("") || 
 			ha.getActionType() == 6){
 			
@@ -862,7 +862,7 @@ public class PgMenuTool extends PgFront
 				int rep=MessageDialog.messageBox (this,
 										getResString("\u090c"), 3);
                    					
-				if(rep==1) {
+				if(rep==MessageDialog.OK) {
 			   		selNode.setData(ha);
 					
 					while (selNode.getChildCount()!=0) {

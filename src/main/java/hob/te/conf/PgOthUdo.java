@@ -231,19 +231,19 @@ public class PgOthUdo extends Pg implements ActionListener {
 	}
 
 	/**
-	 * A duplicate key asks the user. A reply of 4 overwrites the matching row commrow, 8 cancels,
+	 * A duplicate key asks the user. A reply of Yes overwrites the matching row commrow, No cancels,
 	 * and any other reply still appends a new row. With no duplicate the result is -1, and a new
 	 * row is appended at the end.
 	 */
 	private void action_Add() {
 		int dup = getDuplicateKey(-1); // -1: no row is being edited
-		if (dup != 8) {
+		if (dup != MessageDialog.NO) {
 			setDirty(true);
 			if (lstUdo.getSelectedRows().length == 0)
 				buttDel.setEnabled(false);
 			else
 				buttDel.setEnabled(true);
-			if (dup == 4) {
+			if (dup == MessageDialog.YES) {
 				lstUdo.addCell(commrow, 0, fldKey.getText());
 				lstUdo.addCell(commrow, 1, fldVal.getText());
 				lstUdo.deselectAll();
@@ -294,13 +294,13 @@ public class PgOthUdo extends Pg implements ActionListener {
 		int dup = getDuplicateKey(selRow);
 		// A confirmed duplicate overwrites the other matching row, leaving the edited row
 		// unchanged, so two rows can then hold the same content.
-		if (dup == 4) {
+		if (dup == MessageDialog.YES) {
 			setDirty(true);
 			lstUdo.addCell(commrow, 0, fldKey.getText());
 			lstUdo.addCell(commrow, 1, fldVal.getText());
 			lstUdo.setSelectedRow(commrow);
 		} else {
-			if (dup != 8) {
+			if (dup != MessageDialog.NO) {
 				setDirty(true);
 				lstUdo.addCell(selRow, 0, fldKey.getText());
 				lstUdo.addCell(selRow, 1, fldVal.getText());
@@ -340,7 +340,7 @@ public class PgOthUdo extends Pg implements ActionListener {
 			if (clickedOnUdo && ((!lstUdo.getCellText(ind, 0).equals(fldKey.getText()) )||(!lstUdo.getCellText(ind, 1).equals(fldVal.getText())))) {
 				int sel = MessageDialog.messageBox(this, getResString("\u090d"),
 						12);
-				if (sel == 4)
+				if (sel == MessageDialog.YES)
 					action_Update();
 			}
 		}
