@@ -382,7 +382,7 @@ public class DlgEditFig extends Dialog
       {  sheet.onProve();
       } catch (ProveException pe)
       {  MessageDialog.messageBox(this, pe.getLocalizedMessage(), 131073);
-         if (bClose && MessageDialog.messageBox(this, CHM.getResourceString(resTools, KEY_DISCARD), 131084) == 4)
+         if (bClose && MessageDialog.messageBox(this, CHM.getResourceString(resTools, KEY_DISCARD), 131084) == MessageDialog.YES)
          {  try
             {  tieActive.onUndo();
             } catch (RuntimeException e)

@@ -97,13 +97,13 @@ public class DlgSchLookup extends Dialog
             continue;
          Enumeration e = node.enumNodes();
          while (e.hasMoreElements())
-         {  String nStr = (String)e.nextElement();
-            PNode sess = node.getNode(nStr);
+         {  String nodeName = (String)e.nextElement();
+            PNode sess = node.getNode(nodeName);
             int id = sess.readInt(info.str_sch_attr_name, 0);
             String owner = sess.readString(info.str_sch_attr_name + "Owner", info.str_schowner_id);
             if ((id == info.im_sch_id || id == 0 && isDefault)
                 && owner.equalsIgnoreCase(info.str_schowner_id))
-               ret.addElement(sess.readString(info.str_sess_attr_name, nStr));
+               ret.addElement(sess.readString(info.str_sess_attr_name, nodeName));
          }
       }
       return ret;
