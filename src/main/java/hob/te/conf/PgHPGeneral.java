@@ -82,10 +82,10 @@ public void onCarry(boolean load)
     	int loc = -1;
 
     	//look for the font, select the first entry if not found
-    	int fonts = chFont.getItemCount();
+    	int fontCount = chFont.getItemCount();
 		// The loop stops at the first case-insensitive match, so with duplicate names differing
 		// only in case the earlier entry wins.
-		for(int i=0; i <fonts && loc == -1; i++)
+		for(int i=0; i <fontCount && loc == -1; i++)
 			{String curFont = chFont.getItem(i);
 
 			if(curFont.equalsIgnoreCase(fnt))

@@ -153,9 +153,9 @@ public class PgOthWin extends PgFront implements ActionListener {
     fldTtlTxt.addKeyListener( this );
   }
 
-  private final void addMenuItem( PopupMenu t_p, String t_label, String t_brand ) {
+  private final void addMenuItem( PopupMenu t_p, String t_label, String t_command ) {
     MenuItem mi = new MenuItem( t_label );
-    mi.setActionCommand( t_brand );
+    mi.setActionCommand( t_command );
     mi.addActionListener( this );
     t_p.add( mi );
   }
@@ -171,18 +171,18 @@ public class PgOthWin extends PgFront implements ActionListener {
   public void actionPerformed( ActionEvent t_ev ) {
     if( t_ev.getSource().equals( buttAdd ) ) {
       PopupMenu p = new PopupMenu();
-      HobAction a = HobAction.fromId( R.ids.IDM_SC_SESSIONID );
-      addMenuItem( p, a.fullName, "sessionid" );
-      a = HobAction.fromId( R.ids.IDM_SC_SESSIONNAME );
-      addMenuItem( p, a.fullName, "sessionname" );
-      a = HobAction.fromId( R.ids.IDM_SC_SESSIONDIM );
-      addMenuItem( p, a.fullName, "sessiondimensions" );
-      a = HobAction.fromId( R.ids.IDM_SC_USERNAME );
-      addMenuItem( p, a.fullName, "username" );
-      a = HobAction.fromId( R.ids.IDM_SC_SYSUSER );
-      addMenuItem( p, a.fullName, "sysuser" );
-      a = HobAction.fromId( R.ids.IDM_SC_SYSCOMP );
-      addMenuItem( p, a.fullName, "syscomp" );
+      HobAction ha = HobAction.fromId( R.ids.IDM_SC_SESSIONID );
+      addMenuItem( p, ha.fullName, "sessionid" );
+      ha = HobAction.fromId( R.ids.IDM_SC_SESSIONNAME );
+      addMenuItem( p, ha.fullName, "sessionname" );
+      ha = HobAction.fromId( R.ids.IDM_SC_SESSIONDIM );
+      addMenuItem( p, ha.fullName, "sessiondimensions" );
+      ha = HobAction.fromId( R.ids.IDM_SC_USERNAME );
+      addMenuItem( p, ha.fullName, "username" );
+      ha = HobAction.fromId( R.ids.IDM_SC_SYSUSER );
+      addMenuItem( p, ha.fullName, "sysuser" );
+      ha = HobAction.fromId( R.ids.IDM_SC_SYSCOMP );
+      addMenuItem( p, ha.fullName, "syscomp" );
 
       ResourceBundle resCmn = Svc.getResourceBundle((byte)0);
       // This entry has an empty action command, so choosing it inserts "##".
@@ -196,12 +196,12 @@ public class PgOthWin extends PgFront implements ActionListener {
       add( p );
 
       // show the popup to the right of the button
-      Rectangle r = buttAdd.getBounds();
-      Rectangle r2 = panelStyle.getBounds();
+      Rectangle rBtn = buttAdd.getBounds();
+      Rectangle rStyle = panelStyle.getBounds();
       // The x offset puts the menu at the right edge of the button. Because the button's bounds
       // are relative to pnlTitle, the y offset adds panelStyle's bottom edge, which is near
       // pnlTitle's top.
-      p.show( this, r.x + r.width, r.y + r2.y + r2.height );
+      p.show( this, rBtn.x + rBtn.width, rBtn.y + rStyle.y + rStyle.height );
     }
     else {
       // a popup entry was chosen: insert its placeholder into the title text
