@@ -137,7 +137,7 @@ public final class DlgMcrPromptUser extends Dialog implements Proveable, ActionL
 		 editFld = new Checkbox(CHM.getResourceString(pgMcr.getRes(), "\u08f2"), false);
 		 gbc.weightx = 0.0;
 		 gbc.gridwidth = GridBagConstraints.RELATIVE;
-		 gbc.gridheight = 0;
+		 gbc.gridheight = GridBagConstraints.REMAINDER;
 		 mainPnl.add(editFld, gbc);
 
 		 pw = new Checkbox(CHM.getResourceString(pgMcr.getRes(), "\u08f3"), false);
@@ -185,7 +185,7 @@ public final class DlgMcrPromptUser extends Dialog implements Proveable, ActionL
 		 gbc.weightx = 1.0;
 		 gbc.weighty = 0.0;
 		 gbc.insets.left = 5;
-		 gbc.gridheight = 0;
+		 gbc.gridheight = GridBagConstraints.REMAINDER;
 		 add(view, gbc);
 
 

@@ -121,7 +121,7 @@ public final class DlgMcrRun extends Dialog implements Proveable, ActionListener
 		 gbc.insets = new Insets(0, 10, 0, 5);
 		 gbc.fill = GridBagConstraints.BOTH;
 		 gbc.gridwidth = GridBagConstraints.RELATIVE;
-		 gbc.gridheight = 0;
+		 gbc.gridheight = GridBagConstraints.REMAINDER;
 		 add(panel, gbc);
 
 		 // cmd field and browse
@@ -181,7 +181,7 @@ public final class DlgMcrRun extends Dialog implements Proveable, ActionListener
 
 		 gbc.insets = new Insets(0, 0, 0, 0);
 		 gbc.fill = GridBagConstraints.HORIZONTAL;
-		 gbc.gridheight = 0;
+		 gbc.gridheight = GridBagConstraints.REMAINDER;
 		 panel.add(view, gbc);
 
 		 viewCmd = new Label();

@@ -174,7 +174,7 @@ public final class DlgMcrSimple extends Dialog implements Proveable, ActionListe
         {
             // ignore
         }
-        gbc.gridheight = GridBagConstraints.NONE;
+        gbc.gridheight = GridBagConstraints.REMAINDER;
         add(view, gbc);
         viewCmd = new Label();
         view.add(viewCmd);

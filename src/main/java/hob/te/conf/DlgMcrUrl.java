@@ -138,7 +138,7 @@ public final class DlgMcrUrl extends Dialog implements Proveable, ActionListener
         gbc.weightx = 1;
         gbc.insets = new Insets(0, 5, 5, 0);
         gbc.gridwidth = GridBagConstraints.RELATIVE;
-        gbc.gridheight = GridBagConstraints.NONE;
+        gbc.gridheight = GridBagConstraints.REMAINDER;
         add(view, gbc);
         gbc.weightx = 0.5;
         gbc.insets = new Insets(0, 15, 0, 10);

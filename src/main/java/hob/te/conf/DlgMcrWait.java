@@ -154,7 +154,7 @@ public class DlgMcrWait extends Dialog implements
     gbc.weightx = 0.0;
     gbc.weighty = 1.0;
     gbc.gridwidth = 1;
-    gbc.gridheight = 0;
+    gbc.gridheight = GridBagConstraints.REMAINDER;
     gbc.fill = GridBagConstraints.HORIZONTAL;
     pnlCurAt.add(lblCurAtRow, gbc);
     tfCurAtRow = new TextField("1");
@@ -174,7 +174,7 @@ public class DlgMcrWait extends Dialog implements
     Panel pnlTxt = new Panel(new GridBagLayout());
     cbAt = new Checkbox(pgMcr.getResString("\u08fe"), false);
     gbc.gridwidth = 1;
-    gbc.gridheight = -1;
+    gbc.gridheight = GridBagConstraints.RELATIVE;
     gbc.insets = new Insets(0, 0, 0, 0);
     pnlTxt.add(cbAt, gbc);
     lblText = new Label(pgMcr.getResString("\u0729")+":");
@@ -191,7 +191,7 @@ public class DlgMcrWait extends Dialog implements
     gbc.gridx = 1;
     gbc.weightx = 0.0;
     gbc.gridwidth = 1;
-    gbc.gridheight = 0;
+    gbc.gridheight = GridBagConstraints.REMAINDER;
     pnlTxt.add(lblTextRow, gbc);
     tfTextRow = new TextField("1");
     gbc.gridx = GridBagConstraints.RELATIVE;

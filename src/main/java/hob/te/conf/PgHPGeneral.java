@@ -201,10 +201,10 @@ public void onAddComps()
     setLayout(new GridBagLayout());
     // A gridheight of -1 is RELATIVE and 0 is REMAINDER, so the name panel sits above the border
     // panel, which takes the last row.
-    gbc.weightx=1; gbc.weighty=0; gbc.gridwidth=GridBagConstraints.REMAINDER; gbc.gridheight=-1;
+    gbc.weightx=1; gbc.weighty=0; gbc.gridwidth=GridBagConstraints.REMAINDER; gbc.gridheight=GridBagConstraints.RELATIVE;
     gbc.fill=GridBagConstraints.BOTH;
     add(panSchName,gbc);
-    gbc.gridheight=0; gbc.weighty=1;
+    gbc.gridheight=GridBagConstraints.REMAINDER; gbc.weighty=1;
     add(bPnl,gbc);
     try {bPnl.setAlignStyle(0); bPnl.setBevelStyle(0);}
     catch(PropertyVetoException e){}
@@ -227,7 +227,7 @@ public void onAddComps()
         bPnl.add(cbEnableEscPrn,gbc);
     //field 4
         gbc.insets=new Insets(0,25,25,0); gbc.insets.top=0; gbc.insets.bottom=25; gbc.weightx=1;
-        gbc.gridheight=0; gbc.gridwidth=1;
+        gbc.gridheight=GridBagConstraints.REMAINDER; gbc.gridwidth=1;
         bPnl.add(lbPrintTo,gbc);
         gbc.insets.left=0; gbc.weightx=1; gbc.gridwidth=GridBagConstraints.RELATIVE;
         bPnl.add(chPrintTo,gbc);

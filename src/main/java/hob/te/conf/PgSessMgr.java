@@ -97,7 +97,7 @@ public class PgSessMgr extends Pg
     pnlSessions.setLayout( new GridBagLayout() );
     gbc.fill = GridBagConstraints.BOTH;
     gbc.gridwidth = gbc.REMAINDER;
-    gbc.gridheight = -1;
+    gbc.gridheight = GridBagConstraints.RELATIVE;
     gbc.weighty = 1;
     gbc.weightx = 1;
     gbc.insets = new Insets( 0, 5, 0, 0 );
@@ -109,8 +109,8 @@ public class PgSessMgr extends Pg
     tree.addVetoableChangeListener( this );
     scrollTree.add( tree );
     gbc.fill = GridBagConstraints.BOTH;
-    gbc.gridwidth = -1;
-    gbc.gridheight = -1;
+    gbc.gridwidth = GridBagConstraints.RELATIVE;
+    gbc.gridheight = GridBagConstraints.RELATIVE;
     gbc.weighty = 1;
     gbc.weightx = 4;
     pnlGroups.add( scrollTree, gbc );
@@ -120,7 +120,7 @@ public class PgSessMgr extends Pg
     gbc.insets = new Insets( 10, 5, 0, 0 );
     gbc.fill = GridBagConstraints.HORIZONTAL;
     gbc.gridwidth = gbc.REMAINDER;
-    gbc.gridheight = -1;
+    gbc.gridheight = GridBagConstraints.RELATIVE;
     gbc.weighty = 0;
     gbc.weightx = 1;
     btnNew.addActionListener( this );
@@ -128,7 +128,7 @@ public class PgSessMgr extends Pg
     btnDelete = new JButton( getResString( "\u0924" ) ); //$NON-NLS-1$
     gbc.fill = GridBagConstraints.HORIZONTAL;
     gbc.gridwidth = gbc.REMAINDER;
-    gbc.gridheight = -1;
+    gbc.gridheight = GridBagConstraints.RELATIVE;
     gbc.weighty = 0;
     gbc.weightx = 1;
     btnDelete.addActionListener( this );
@@ -136,7 +136,7 @@ public class PgSessMgr extends Pg
     btnRename = new JButton( getResString( "\u0931" ) ); //$NON-NLS-1$
     gbc.fill = GridBagConstraints.HORIZONTAL;
     gbc.gridwidth = gbc.REMAINDER;
-    gbc.gridheight = 0;
+    gbc.gridheight = GridBagConstraints.REMAINDER;
     gbc.weighty = 0;
     gbc.weightx = 1;
     btnRename.addActionListener( this );
@@ -144,13 +144,13 @@ public class PgSessMgr extends Pg
     gbc.insets = new Insets( 0, 5, 0, 0 );
     gbc.fill = GridBagConstraints.BOTH;
     gbc.gridwidth = gbc.REMAINDER;
-    gbc.gridheight = 0;
+    gbc.gridheight = GridBagConstraints.REMAINDER;
     gbc.weighty = 1;
     gbc.weightx = 1;
     pnlGroups.add( pnlBtns, gbc );
     lblAvail = new Label( getResString( "\u09e5" ) ); //$NON-NLS-1$
     gbc.fill = GridBagConstraints.HORIZONTAL;
-    gbc.gridwidth = -1;
+    gbc.gridwidth = GridBagConstraints.RELATIVE;
     gbc.gridheight = 1;
     gbc.weighty = 0;
     gbc.weightx = 1;
@@ -158,14 +158,14 @@ public class PgSessMgr extends Pg
     lblSel = new Label( getResString( "\u09e4" ) ); //$NON-NLS-1$
     gbc.fill = GridBagConstraints.HORIZONTAL;
     gbc.gridwidth = gbc.REMAINDER;
-    gbc.gridheight = -1;
+    gbc.gridheight = GridBagConstraints.RELATIVE;
     gbc.weighty = 0;
     gbc.weightx = 1;
     pnlSessions.add( lblSel, gbc );
     listAvail = new List();
     gbc.fill = GridBagConstraints.BOTH;
     gbc.gridwidth = 1;
-    gbc.gridheight = 0;
+    gbc.gridheight = GridBagConstraints.REMAINDER;
     gbc.weighty = 1;
     gbc.weightx = 1;
     listAvail.addItemListener( this );
@@ -176,17 +176,17 @@ public class PgSessMgr extends Pg
     btnAdd = new JButton( ">>" ); //$NON-NLS-1$
     gbc.fill = GridBagConstraints.HORIZONTAL;
     gbc.gridwidth = gbc.REMAINDER;
-    gbc.gridheight = -1;
+    gbc.gridheight = GridBagConstraints.RELATIVE;
     gbc.weighty = 0;
     btnAdd.addActionListener( this );
     pnlAddRemove.add( btnAdd, gbc );
     btnRemove = new JButton( "<<" ); //$NON-NLS-1$
-    gbc.gridheight = 0;
+    gbc.gridheight = GridBagConstraints.REMAINDER;
     btnRemove.addActionListener( this );
     pnlAddRemove.add( btnRemove, gbc );
     gbc.fill = GridBagConstraints.VERTICAL;
-    gbc.gridwidth = -1;
-    gbc.gridheight = 0;
+    gbc.gridwidth = GridBagConstraints.RELATIVE;
+    gbc.gridheight = GridBagConstraints.REMAINDER;
     gbc.weightx = 0;
     gbc.weighty = 1;
     pnlSessions.add( pnlAddRemove, gbc );

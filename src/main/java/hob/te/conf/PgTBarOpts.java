@@ -66,7 +66,7 @@ public class PgTBarOpts extends Pg
     // chTxtLbl is created and listened to but never added to the panel, so its state just
     // round-trips through onCarry.
     chTxtLbl = new Checkbox();
-    gbc.gridheight = 0;
+    gbc.gridheight = GridBagConstraints.REMAINDER;
     gbc.weighty = 1.0;
     mainPane.add( new Spacer(), gbc );
     chLrg.addItemListener( this );
