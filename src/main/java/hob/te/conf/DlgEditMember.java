@@ -271,7 +271,7 @@ public final class DlgEditMember extends DlgEditFig
 				int ans = MessageDialog.messageBox(AHM.getNearestFrame(this),
 					CHM.getResourceString(getRes(), "\u09eb") + sessList,
 					1);
-				if (ans == 1)
+				if (ans == MessageDialog.OK)
 				{	//	show sessions
 					try
 					{

@@ -342,7 +342,7 @@ public class PgHSPfKeys extends Pg implements ActionListener, ItemListener, KeyL
 
       String error = parseFormat(format);
       if (error == null) {
-        // An existing format is replaced in place only when the user answers 4 to the dialog;
+        // An existing format is replaced in place only when the user answers Yes to the dialog;
         // otherwise nothing changes.
         int pos = locateFormat(format);
         if (pos == -1)
@@ -356,7 +356,7 @@ public class PgHSPfKeys extends Pg implements ActionListener, ItemListener, KeyL
           ans = MessageDialog.messageBox(this, getResString("\u0d09"),
           12);
 
-          if (ans == 4) {
+          if (ans == MessageDialog.YES) {
             list.addCell(pos, 0, format);
             list.addCell(pos, 1, cmbAction.getSelectedItem());
           }

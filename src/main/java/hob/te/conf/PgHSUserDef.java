@@ -251,13 +251,13 @@ public class PgHSUserDef extends Pg implements ActionListener, ItemListener, Mou
         list.addCell(hotspots, 1, data);
 
       } else {
-        // An existing name gets new action data only when the user answers 4. The name cell is
+        // An existing name gets new action data only when the user answers Yes. The name cell is
         // left as it is.
         int ans;
         ans = MessageDialog.messageBox(this, getResString("\u0d09"),
         12);
 
-        if (ans == 4) {
+        if (ans == MessageDialog.YES) {
           String data = actionPanel.getHAData();
           vHotSpots.setElementAt(actionPanel.getData(), existingSpot);
           list.addCell(existingSpot, 1, data);

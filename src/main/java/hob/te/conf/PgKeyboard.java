@@ -329,9 +329,8 @@ public class PgKeyboard extends PgFront implements ActionListener {
             else {
                 // Object exists so Ask if they wish to overwrite?
                 int sel = MessageDialog.messageBox(this, getResString("\u09fb"), 12);
-                // A result of 4 is treated as Yes in the overwrite prompt. Any other answer
-                // discards the new key.
-                if (sel == 4) updateEntry(newkey); // if (Yes)
+                // Yes overwrites the existing key. Any other answer discards the new key.
+                if (sel == MessageDialog.YES) updateEntry(newkey); // if (Yes)
             } // Else (duplicate key exists)
         }// if (modified)
         onGreyComps();
@@ -374,7 +373,7 @@ public class PgKeyboard extends PgFront implements ActionListener {
                     // Object exists so Ask if they wish to overwrite?
                     int sel = MessageDialog.messageBox(this, getResString("\u09fb"), 12);
                     // if yes (overwrite) or else (no overwrite)
-                    if (sel == 4) { //if (Yes)
+                    if (sel == MessageDialog.YES) { //if (Yes)
                         kbScheme.removeKeyData(objKey);
                         listKeys.removeRow(idx);
                         updateEntry(newKey);
