@@ -1811,9 +1811,7 @@ public final class PanelHA extends BorderPanel
     public void actionPerformed(ActionEvent ae) {
         Object objSrc = ae.getSource();
         // The lists of the popup dialog dlgFK.
-        if (objSrc.equals(lstAllFK) || objSrc.equals(lst3270FK) ||
-            objSrc.equals(lst5250FK) || objSrc.equals(lstVTFK) || objSrc.equals(lstHP700FK) ||
-            objSrc.equals(lstSM97801FK) || objSrc.equals(lstSM9750FK)) {
+        if (isPopupList(objSrc)) {
             // The popup is hidden first, then the chosen list item becomes the choice's only item.
             dlgFK.setVisible(false);
             if (objSrc.equals(lstAllFK)) {
@@ -1877,6 +1875,13 @@ public final class PanelHA extends BorderPanel
         }
     }
 
+    /** Whether the source is one of the lists of the popup dialog dlgFK. */
+    private boolean isPopupList(Object src) {
+        return src.equals(lstAllFK) || src.equals(lst3270FK) || src.equals(lst5250FK) ||
+               src.equals(lstVTFK) || src.equals(lstHP700FK) || src.equals(lstSM97801FK) ||
+               src.equals(lstSM9750FK);
+    }
+
     /**Close popup window when it loses the focus
     */
     public void focusGained(FocusEvent fe) {
@@ -1884,10 +1889,7 @@ public final class PanelHA extends BorderPanel
 
     public void focusLost(FocusEvent fe) {
         // Losing focus on any popup list hides the popup. Focus gain needs no action.
-        if (fe.getSource().equals(lstAllFK) || fe.getSource().equals(lst3270FK)
-                 || fe.getSource().equals(lst5250FK) || fe.getSource().equals(lstVTFK)
-                 || fe.getSource().equals(lstHP700FK) || fe.getSource().equals(lstSM97801FK)
-                 || fe.getSource().equals(lstSM9750FK)) {
+        if (isPopupList(fe.getSource())) {
             dlgFK.setVisible(false);
         }
     }
@@ -1898,10 +1900,7 @@ public final class PanelHA extends BorderPanel
     always an action event, therefore here lookup the list, if there is an Item selected)
     */
     public void mouseReleased(MouseEvent me) {
-        if (me.getSource().equals(lstAllFK) || me.getSource().equals(lst3270FK) ||
-            me.getSource().equals(lst5250FK) || me.getSource().equals(lstVTFK) ||
-            me.getSource().equals(lstHP700FK) || me.getSource().equals(lstSM97801FK) ||
-            me.getSource().equals(lstSM9750FK)) {
+        if (isPopupList(me.getSource())) {
             // The list may already hold a selection without an action event having fired. The
             // selection is therefore read here and copied into the choice only when one exists.
             dlgFK.setVisible(false);
